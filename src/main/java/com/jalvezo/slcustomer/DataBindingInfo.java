@@ -1,0 +1,4 @@
+package com.jalvezo.slcustomer;
+
+public class DataBindingInfo {
+}

@@ -1,0 +1,6 @@
+package com.jalvezo.slcustomer;
+
+public class xwhWifiInfo {
+    public String Ssid = "";
+    public String Password = "";
+}
