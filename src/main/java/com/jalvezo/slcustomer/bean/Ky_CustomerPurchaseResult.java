@@ -1,0 +1,7 @@
+package com.jalvezo.slcustomer.bean;
+
+/**
+ * Held by KY_Comm; nothing in this app fills or reads it.
+ */
+public class Ky_CustomerPurchaseResult {
+}
