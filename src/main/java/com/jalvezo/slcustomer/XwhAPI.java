@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.alibaba.sdk.android.ams.common.util.Base64Util;
+import android.util.Base64;
 import com.jalvezo.slcustomer.bean.KY_Result;
 
 import java.io.BufferedReader;
@@ -614,7 +614,7 @@ public class XwhAPI {
             byte[] buffer = new byte[(int) imageFile.length()];
             inputStream.read(buffer);
             inputStream.close();
-            String content = Base64Util.encode(buffer);
+            String content = Base64.encodeToString(buffer, Base64.NO_WRAP);
 
             HttpClient httpClient = myHttpClient();
             postMethod = getHttpPost(url, appCookie);

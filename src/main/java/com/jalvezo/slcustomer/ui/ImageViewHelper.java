@@ -9,7 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.alibaba.sdk.android.ams.common.util.Base64Util;
+import android.util.Base64;
 import com.jalvezo.slcustomer.XwhAPI;
 
 import java.io.File;
@@ -51,7 +51,7 @@ public class ImageViewHelper {
                                     JSONObject jsonObject = new JSONObject(msgStr);
                                     JSONObject resultJo = jsonObject.getJSONObject("result");
                                     String piclist = resultJo.getString("valueBase64");
-                                    byte[] bb = Base64Util.decode(piclist);
+                                    byte[] bb = Base64.decode(piclist, Base64.DEFAULT);
                                     savePic(bb, fname);
                                     Bitmap bitmap = ImageViewHelper.getImageThumbnail(fname);
                                     view.setImageBitmap(bitmap);
