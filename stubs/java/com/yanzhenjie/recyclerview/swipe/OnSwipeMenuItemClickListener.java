@@ -1,0 +1,8 @@
+// Stand-in for com.yanzhenjie:recyclerview-swipe 1.0.x (no served version has this API on the
+// androidx RecyclerView): a row swipes sideways to show its menu items, and a tap on one is reported.
+package com.yanzhenjie.recyclerview.swipe;
+
+public interface OnSwipeMenuItemClickListener {
+    /** direction is SwipeMenuRecyclerView.LEFT_DIRECTION or RIGHT_DIRECTION. */
+    void onItemClick(Closeable closeable, int adapterPosition, int menuPosition, int direction);
+}

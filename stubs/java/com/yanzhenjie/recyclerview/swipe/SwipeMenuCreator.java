@@ -1,0 +1,8 @@
+// Stand-in for com.yanzhenjie:recyclerview-swipe 1.0.x (no served version has this API on the
+// androidx RecyclerView): a row swipes sideways to show its menu items, and a tap on one is reported.
+package com.yanzhenjie.recyclerview.swipe;
+
+/** Fills the left and right menus of a row of the given view type. */
+public interface SwipeMenuCreator {
+    void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType);
+}
