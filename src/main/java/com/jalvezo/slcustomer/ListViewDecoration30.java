@@ -7,19 +7,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yanzhenjie.recyclerview.swipe.ResCompat;
+import androidx.core.content.ContextCompat;
 
 public class ListViewDecoration30 extends RecyclerView.ItemDecoration {
 
     private Drawable mDrawable;
     public ListViewDecoration30(int id) {
         super();
-        mDrawable = ResCompat.getDrawable(KY_Comm.getInstance(), id);
+        mDrawable = ContextCompat.getDrawable(KY_Comm.getInstance(), id);
     }
 
     public ListViewDecoration30() {
         super();
-        mDrawable = ResCompat.getDrawable(KY_Comm.getInstance(), R.drawable.divider_recyler_px30_f5);
+        mDrawable = ContextCompat.getDrawable(KY_Comm.getInstance(), R.drawable.divider_recyler_px30_f5);
 
 
     }

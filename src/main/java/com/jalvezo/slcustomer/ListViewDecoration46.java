@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yanzhenjie.recyclerview.swipe.ResCompat;
+import androidx.core.content.ContextCompat;
 
 public class ListViewDecoration46 extends RecyclerView.ItemDecoration {
 
@@ -15,7 +15,7 @@ public class ListViewDecoration46 extends RecyclerView.ItemDecoration {
 
     public ListViewDecoration46() {
         super();
-        mDrawable = ResCompat.getDrawable(KY_Comm.getInstance(), R.drawable.divider_recyler_px46_f5);
+        mDrawable = ContextCompat.getDrawable(KY_Comm.getInstance(), R.drawable.divider_recyler_px46_f5);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvezo.slcustomer.KY_Comm;
 import com.jalvezo.slcustomer.R;
-import com.yanzhenjie.recyclerview.swipe.ResCompat;
+import androidx.core.content.ContextCompat;
 
 @SuppressWarnings("WeakerAccess")
 public class ListViewDecoration extends RecyclerView.ItemDecoration {
@@ -17,7 +17,7 @@ public class ListViewDecoration extends RecyclerView.ItemDecoration {
 
 
     public ListViewDecoration() {
-        mDrawable = ResCompat.getDrawable(KY_Comm.getInstance(), R.drawable.divider_recycler);
+        mDrawable = ContextCompat.getDrawable(KY_Comm.getInstance(), R.drawable.divider_recycler);
     }
 
 
