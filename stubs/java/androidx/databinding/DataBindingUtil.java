@@ -39,11 +39,10 @@ public class DataBindingUtil {
     /** Binds a layout's root view, found by its tag; a view bound before keeps its binding. */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(View root) {
-        ViewDataBinding binding = ViewDataBinding.sBindings.get(root);
-        if (binding != null) {
-            return (T) binding;
-        }
         Object tag = root.getTag();
+        if (tag instanceof ViewDataBinding) {
+            return (T) tag;
+        }
         int layoutId = tag instanceof String ? sMapper.getLayoutId((String) tag) : 0;
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);

@@ -10,13 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public abstract class ViewDataBinding {
-    /** The binding of each bound root view, as the real runtime keeps it in the root's tag. */
-    static final Map<View, ViewDataBinding> sBindings = new WeakHashMap<>();
-
     private final View mRoot;
     private ViewDataBinding mContainingBinding;
 
@@ -45,8 +39,9 @@ public abstract class ViewDataBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     }
 
+    /** A bound root carries its binding as its tag; its layout tag was cleared when it was bound. */
     protected void setRootTag(View view) {
-        sBindings.put(view, this);
+        view.setTag(this);
     }
 
     /** An included binding rebinds through the binding that contains it. */
