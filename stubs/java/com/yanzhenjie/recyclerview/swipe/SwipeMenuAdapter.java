@@ -46,7 +46,7 @@ public abstract class SwipeMenuAdapter<VH extends RecyclerView.ViewHolder> exten
             mRow = new LinearLayout(list.getContext());
             mContent = content;
             addMenu(list, left, SwipeMenuRecyclerView.LEFT_DIRECTION);
-            mRow.addView(content, new LinearLayout.LayoutParams(list.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
+            mRow.addView(content, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT));
             addMenu(list, right, SwipeMenuRecyclerView.RIGHT_DIRECTION);
             addView(mRow);
         }
@@ -66,6 +66,12 @@ public abstract class SwipeMenuAdapter<VH extends RecyclerView.ViewHolder> exten
                 });
                 mRow.addView(item);
             }
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            mContent.getLayoutParams().width = MeasureSpec.getSize(widthMeasureSpec);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
 
         @Override

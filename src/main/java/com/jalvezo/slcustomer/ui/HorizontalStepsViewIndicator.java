@@ -87,11 +87,6 @@ public class HorizontalStepsViewIndicator extends View {
         return true;
     }
 
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
-
     public interface OnTouchListener {
         void ontouch(int position);
     }
