@@ -9,17 +9,17 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.os.SystemClock;
-import android.support.design.widget.Snackbar;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.NotificationManagerCompat;
-import android.support.v7.app.AlertDialog;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -384,7 +384,7 @@ public class A2018_AppStart extends KY_Activity {
                         if (KY_Comm.user != null) {
                             KY_Comm.user.setPassword(pass);
                             KY_Comm.user.setDefaultShowId(showId);
-                            ky_comm.saveUser();
+                            ky_comm.saveUser(A2018_AppStart.this);
                             if (KY_Comm.equipmentModels == null) {
                                 XwhAPI.get("http://api-server.example:40000/api/Equipment/EquipmentModel.api", null, ky_handler, 3);
                             } else {
@@ -415,7 +415,7 @@ public class A2018_AppStart extends KY_Activity {
                 if (res.isSuccess()) {
                     try {
                         KY_Comm.areaDivisions = KY_AreaDivision.parseList(res.getJsonObject().getString("result"));
-                        ky_comm.saveAreaDivision();
+                        ky_comm.saveAreaDivision(A2018_AppStart.this);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -425,7 +425,7 @@ public class A2018_AppStart extends KY_Activity {
                 if (res.isSuccess()) {
                     try {
                         KY_Comm.equipmentModels = KY_EquipmentModel.parseList(res.getJsonObject().getString("result"));
-                        ky_comm.saveEquipmentModel();
+                        ky_comm.saveEquipmentModel(A2018_AppStart.this);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -436,7 +436,7 @@ public class A2018_AppStart extends KY_Activity {
                 if (res.isSuccess()) {
                     try {
                         KY_Comm.equipments = KY_Equipment.parseList(res.getJsonObject().getString("result"));
-                        ky_comm.saveEquipment();
+                        ky_comm.saveEquipment(A2018_AppStart.this);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -448,7 +448,7 @@ public class A2018_AppStart extends KY_Activity {
                 if (res.isSuccess()) {
                     try {
                         KY_Comm.customerlinksale = KY_CustomerLinkSale.parse(res.getJsonObject().getString("result"));
-                        ky_comm.saveCustomerlinksale();
+                        ky_comm.saveCustomerlinksale(A2018_AppStart.this);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -510,14 +510,14 @@ public class A2018_AppStart extends KY_Activity {
             // 加载用户
             status = "获取用户信息...";
             publishProgress(++progress);
-            ky_comm.loadUser();
+            ky_comm.loadUser(A2018_AppStart.this);
             if (KY_Comm.user == null) {
-                ky_comm.clearLocalData();
+                ky_comm.clearLocalData(A2018_AppStart.this);
             }
 
             status = "获取地区数据...";
             publishProgress(++progress);
-            ky_comm.loadAreaDivision();
+            ky_comm.loadAreaDivision(A2018_AppStart.this);
             if (KY_Comm.areas == null) {
                 XwhAPI.get("http://api-server.example:40000/api/Assist/GetAllAreaDivisions.api", null, ky_handler, 2);
             }

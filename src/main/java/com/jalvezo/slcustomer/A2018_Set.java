@@ -18,6 +18,7 @@ import com.jalvezo.slcustomer.bean.KY_Result;
 import com.jalvezo.slcustomer.databinding.ASetBinding;
 import com.jalvezo.slcustomer.databinding.DListSelectBinding;
 import com.jalvezo.slcustomer.ui.A2018_ListViewDecoration;
+import com.jalvezo.slcustomer.ui.Activity_Webview;
 
 import java.util.ArrayList;
 import java.util.Properties;
@@ -76,7 +77,7 @@ public class A2018_Set extends KY_Activity {
         }
 
         if(v == setBinding.layXieyi){
-            Intent intent = new Intent(A2018_Set.this, A2018_Xieyi.class);
+            Intent intent = new Intent(A2018_Set.this, Activity_Webview.class);
             intent.putExtra("url","http://www.app.example:40000/notes/UserAgreement");
             startActivity(intent);
         }
@@ -176,7 +177,7 @@ public class A2018_Set extends KY_Activity {
         if(msg.what==2 && result.isSuccess()){
             ky_comm.clearLocalData(this);
 
-            Intent intent = new Intent(A2018_Set.this, AppStartActivity.class);
+            Intent intent = new Intent(A2018_Set.this, A2018_AppStart.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);

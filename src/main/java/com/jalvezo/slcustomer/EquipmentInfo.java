@@ -14,6 +14,7 @@ import com.jalvezo.slcustomer.bean.KY_EquipmentModel;
 import com.jalvezo.slcustomer.bean.SL_FUN_01;
 import com.jalvezo.slcustomer.bean.SL_FUN_03;
 import com.jalvezo.slcustomer.databinding.AEquipmentInfoBinding;
+import com.jalvezo.slcustomer.ui.Activity_Webview;
 import com.jalvezo.slcustomer.ui.OffLineRecharge;
 
 public class EquipmentInfo extends KY_Activity

@@ -134,7 +134,7 @@ public class User extends KY_Activity {
             case 2:
                 if (r.isSuccess()) {
                     ky_comm.clearLocalData(this);
-                    Intent intent = new Intent(this, AppStartActivity.class);//关闭所有Activity，启动程序入口Activity
+                    Intent intent = new Intent(this, A2018_AppStart.class);//关闭所有Activity，启动程序入口Activity
                     //为Intent设置Flag，
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

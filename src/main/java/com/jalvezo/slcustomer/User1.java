@@ -91,7 +91,7 @@ public class User1 extends KY_Activity {
             case 2://退出
                 if (result.isSuccess()) {// 退出成功
                     ky_comm.clearLocalData(User1.this);
-                    Intent intent = new Intent(this, AppStartActivity.class);
+                    Intent intent = new Intent(this, A2018_AppStart.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);

@@ -8,11 +8,9 @@ import com.jalvezo.slcustomer.bean.SL_FUN_02;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The function-02 frame that the device home sends (power, heat) and the offline recharge reads back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DeviceFrameTest {
 
     @Test

@@ -3,6 +3,8 @@ package com.jalvezo.slcustomer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,17 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvezo.slcustomer.R;
 
 public abstract class AEnjoyBinding extends ViewDataBinding {
-  protected AEnjoyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView imgQr;
+
+  @NonNull
+  public final TextView tvInfo;
+
+  protected AEnjoyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imgQr, TextView tvInfo) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imgQr = imgQr;
+    this.tvInfo = tvInfo;
   }
 
   @NonNull

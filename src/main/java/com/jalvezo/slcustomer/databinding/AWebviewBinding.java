@@ -3,6 +3,7 @@ package com.jalvezo.slcustomer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvezo.slcustomer.R;
 
 public abstract class AWebviewBinding extends ViewDataBinding {
-  protected AWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final WebView webview;
+
+  protected AWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      WebView webview) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.webview = webview;
   }
 
   @NonNull

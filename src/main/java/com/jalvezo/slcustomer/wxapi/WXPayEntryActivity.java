@@ -111,7 +111,7 @@ public class WXPayEntryActivity extends KY_Activity implements IWXAPIEventHandle
         filter = new IntentFilter();
         filter.addAction("sdk_cancel_finish_action");
         receiver = new SdkMsgBroadcastReceiver();
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, filter);
 
         binding.vp.setBannerClicklistener(new Banner.BannerClicklistener() {
             @Override

@@ -274,7 +274,7 @@ public class D_Step extends KY_Activity{
         lv.setItemAnimator(new DefaultItemAnimator());
         lv.addItemDecoration(new A2018_ListViewDecoration(R.dimen.px2,R.color.color_transparent));
         final A_List adapter=new A_List();
-        final List<String> list=new ArrayList<String>(){
+        final ArrayList<String> list=new ArrayList<String>(){
             {
                 add("不需要服务了");
                 add("信息错误重新申请");
