@@ -428,7 +428,7 @@ public class XwhAPI {
             }
 
             if (statusCode == HttpStatus.SC_OK) {
-                if(sUrl.equals("http://www.server.example:40000/Account/UserLogin")){
+                if(sUrl.endsWith("/Account/UserLogin")){
                     postMethod.getResponseHeaders();
                     postMethod.getRequestEntity().toString();
                     httpClient.getHostConfiguration();
@@ -441,7 +441,7 @@ public class XwhAPI {
                         appCookie = ss;
                     }
                 }
-                if(sUrl.equals("http://www.server.example:40000/Account/UserLogout")){
+                if(sUrl.endsWith("/Account/UserLogout")){
                     appCookie = "";
                 }
             }
