@@ -124,7 +124,7 @@ final class Api {
         return o;
     }
 
-    /** Generates a code and "sends" it: the text goes to the phone's inbox (Backend.sms). */
+    /** Generates a code and "sends" it: the text goes to the phone's inbox (Backend.sms) and is printed. */
     static Object sendCode(String purpose, String key, String mobile, Req q) {
         if (!mobile.matches("\\d{11}")) throw new Fail("无效手机号码");
         String md5 = q.opt("md5");
@@ -134,6 +134,7 @@ final class Api {
         String code = String.format("%04d", RANDOM.nextInt(10000));
         db.codes.put(purpose + ":" + key, new String[]{code, String.valueOf(System.currentTimeMillis() + 600000)});
         db.sms.put(mobile, "【净水】您的验证码是" + code + "，十分钟内有效。");
+        System.out.println("SMS " + mobile + ": " + db.sms.get(mobile));
         return null;
     }
 
