@@ -23,14 +23,14 @@ import backend.Device;
 public class StartApp {
 
     @BeforeClass
-    public static void servers() {
+    public static void server() {
         Backend.start();
-        Device.start("2C3AE8017192");
     }
 
     @Test
     public void start() {
         AppRunner run = new AppRunner();
+        Device.start("2C3AE8017192");
         String user = System.getProperty("start.user");
         if (user != null) {
             KY_User u = new KY_User();
