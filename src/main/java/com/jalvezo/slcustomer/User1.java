@@ -15,6 +15,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.jalvezo.slcustomer.bean.KY_Activity;
 import com.jalvezo.slcustomer.bean.KY_CustomerLinkSale;
 import com.jalvezo.slcustomer.bean.KY_Result;
+import com.jalvezo.slcustomer.bean.KY_User;
 import com.jalvezo.slcustomer.databinding.AAboutMineBinding;
 import com.jalvezo.slcustomer.databinding.DChangeTextBinding;
 import com.jalvezo.slcustomer.databinding.DChangelinksalesBinding;
@@ -104,6 +105,15 @@ public class User1 extends KY_Activity {
                 break;
             case 6:
                 //重新登录后刷新界面
+                if (result.isSuccess()) {
+                    try {
+                        KY_Comm.user = KY_User.parse(result.getJsonObject().getString("result"));
+                        KY_Comm.user.setPassword(password);
+                        ky_comm.saveUser(this);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
                 initView();
                 break;
             case 7:
@@ -201,7 +211,7 @@ public class User1 extends KY_Activity {
                         if (result.isSuccess()) {
                             dialog.dismiss();
                             String urlx = "http://www.api-server.example:40000/api/Sales/CustomerLinkSales.api";
-                            XwhAPI.get(urlx, null, ky_handler, 5);
+                            XwhAPI.get(urlx, null, ky_handler, 7);
                         }
                     }
                 });
