@@ -98,7 +98,10 @@ public final class Backend {
         }
     }
 
-    /** A business error: HTTP 500 and the failure envelope. */
+    /**
+     * A business error: the failure envelope, with HTTP 500 from the /api/ services; the account
+     * pages (login, logout) answer a refusal with 200, which A2018_KZ1 tells from no network.
+     */
     static final class Fail extends RuntimeException {
         final String details;
 
@@ -146,7 +149,7 @@ public final class Backend {
                         o.add("error", JsonNull.INSTANCE);
                         o.addProperty("unAuthorizedRequest", false);
                     } catch (Fail f) {
-                        status = 500;
+                        status = path.startsWith("/api/") ? 500 : 200;
                         o = failure(f.getMessage(), f.details, false);
                     } catch (RuntimeException e) {
                         status = 500;

@@ -115,7 +115,7 @@ final class State {
         LocalDateTime normalFilterUnitExchangeDateTime, specialFilterUnitExchangeDateTime;
         /** The lease end the backend sells; the device keeps its own copy, written by the app. */
         public LocalDateTime leaseExpireDateTime;
-        transient long ownerId;
+        public transient long ownerId;
         /** Last heartbeat (null = never) and what it reported. */
         public transient LocalDateTime hb;
         public transient String index, remoteIP, localIP;

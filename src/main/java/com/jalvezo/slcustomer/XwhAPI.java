@@ -418,7 +418,6 @@ public class XwhAPI {
 
             int statusCode = httpClient.executeMethod(postMethod);
             xDebug("statusCode---------------- "+statusCode);
-            result.setStatusCode(statusCode);
             InputStream inputStream = postMethod.getResponseBodyAsStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             String line="";
@@ -457,6 +456,7 @@ public class XwhAPI {
             if (result == null) {
                 result = new KY_Result();
             }
+            result.setStatusCode(statusCode);
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,0 +1,181 @@
+package com.jalvezo.slcustomer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.app.ComponentCaller;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvezo.slcustomer.bean.KY_User;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.Device;
+
+/**
+ * The device tab from the start with the seeded customer saved and the purifier stand-in on: the
+ * device home (status, power, heat), customer service, the device list (rename, details, default)
+ * and the no-device home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceTest {
+    static final String MAC = "2C3AE8017192";
+    final AppRunner run = new AppRunner();
+    Main main;
+
+    /** The device home's timer stops with it. */
+    @After
+    public void closeTab() {
+        if (main != null) main.getLocalActivityManager().removeAllActivities();
+    }
+
+    /**
+     * Switches the purifier on (it reports at once to the reset backend) and starts as a phone on
+     * which the customer logged in before; Main opens on the device tab.
+     */
+    Activity start() {
+        Device.start(MAC);
+        KY_User u = new KY_User();
+        u.setUserName("13800000001");
+        u.setPassword("secret1");
+        KY_Comm.user = u;
+        KY_Comm.getInstance().saveUser(AppRunner.app());
+        KY_Comm.user = null;
+        run.launch();
+        main = (Main) run.next(15000);
+        return tab();
+    }
+
+    Activity tab() {
+        return main.getLocalActivityManager().getCurrentActivity();
+    }
+
+    /** AppRunner.runUntil with the looper's clock moving on, so that delayed posts come due. */
+    boolean runUntil(BooleanSupplier done, long millis) {
+        return run.runUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return done.getAsBoolean();
+        }, millis);
+    }
+
+    @Test
+    public void deviceHomeShowsTheDeviceStatusAndSwitchesIt() {
+        Backend.device(MAC).power = 0;
+        Activity home = start();
+        TextView temp = home.findViewById(R.id.tv_temp), tds = home.findViewById(R.id.tv_tds);
+        ImageView power = home.findViewById(R.id.img_power);
+        assertTrue(runUntil(() -> tds.getText().length() > 0, 10000));
+        assertEquals("25", temp.getText().toString());
+        assertEquals("210/12", tds.getText().toString());
+        assertEquals("21天", ((TextView) home.findViewById(R.id.tv_day)).getText().toString());
+
+        home.findViewById(R.id.img_hot).performClick();
+        assertTrue(runUntil(() -> AppRunner.screen(main).contains("没有开机，无法加热！"), 2000));
+
+        power.performClick();
+        assertTrue(runUntil(() -> shadowOf(power.getDrawable()).getCreatedFromResId() == R.drawable.btn2018_on, 10000));
+        assertEquals(1, Backend.device(MAC).power);
+        home.findViewById(R.id.img_hot).performClick();
+        assertTrue(runUntil(() -> temp.getText().toString().equals("92"), 10000));
+        assertEquals(1, Backend.device(MAC).heat);
+    }
+
+    @Test
+    public void serviceButtonDialsTheCallCentre() {
+        start().findViewById(R.id.b_kf).performClick();
+        AlertDialog[] d = new AlertDialog[1];
+        assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && (d[0] = (AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null, 10000));
+        d[0].getListView().performItemClick(null, 0, 0);
+        Intent dial = shadowOf(AppRunner.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008001234", dial.getDataString());
+    }
+
+    @Test
+    public void deviceListRenamesThroughTheSwipeMenuShowsTheDetailsAndPicksTheDefault() throws Exception {
+        start().findViewById(R.id.img_set).performClick();
+        Activity list = run.follow();
+        RecyclerView lv = list.findViewById(R.id.lv2);
+        List<?> cached = KY_Comm.equipments;
+        assertTrue(runUntil(() -> KY_Comm.equipments != cached && AppRunner.screen(list).contains("[客厅] [设备状态：在线]"), 10000));
+        ArrayList<View> rename = new ArrayList<>();
+        lv.getChildAt(0).findViewsWithText(rename, "改名", View.FIND_VIEWS_WITH_TEXT);
+        rename.get(0).performClick();
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(d.getWindow().getDecorView()).setText("厨房");
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(runUntil(() -> AppRunner.screen(list).contains("[厨房] [设备状态：在线]"), 10000));
+        assertEquals("厨房", KY_Comm.equipments.get(0).getName());
+
+        lv.getChildAt(0).findViewById(R.id.tv_look).performClick();
+        assertTrue(AppRunner.screen(run.follow()).contains("[厨房] [KY-YCZ-CB6-LY] [2C3AE8017192] [1805000123]"));
+
+        lv.getChildAt(0).findViewById(R.id.tv_change).performClick();
+        Method result = ActivityGroup.class.getDeclaredMethod("dispatchActivityResult", String.class, int.class,
+                int.class, Intent.class, ComponentCaller.class, String.class);
+        result.setAccessible(true); // as the system hands the result to the tab that asked (request 101)
+        result.invoke(main, "Page0", 101, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent(), null, "result");
+        KY_Comm.getInstance().loadUser(AppRunner.app());
+        assertEquals(7, KY_Comm.user.getDefaultShowId());
+    }
+
+    @Test
+    public void withoutADeviceTheTabIsTheNoDeviceHomeUntilOneIsAdded() {
+        Backend.device(MAC).ownerId = 0;
+        Activity kz = start();
+        assertEquals(KZ.class, kz.getClass());
+        kz.findViewById(R.id.icon_add1).performClick();
+        Intent add = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(AddDevice.class.getName(), add.getComponent().getClassName());
+        Backend.device(MAC).ownerId = 1; // the customer added the purifier
+        shadowOf(main).receiveResult(add, Activity.RESULT_OK, null);
+        assertTrue(runUntil(() -> tab() instanceof A2018_Equipment, 10000));
+    }
+
+    @Test
+    public void aRefusedLoginInTheDeviceListShowsTheServersWordAndClearsTheLocalData() {
+        Activity home = start();
+        KY_Comm.user.setPassword("changed"); // changed on another phone
+        KY_Comm.getInstance().saveUser(AppRunner.app());
+        home.findViewById(R.id.img_set).performClick();
+        Activity list = run.follow();
+        assertTrue(runUntil(() -> AppRunner.screen(list).contains("密码错误"), 10000));
+        assertNull(KY_Comm.equipments);
+        assertNull(KY_Comm.user);
+    }
+
+    static EditText editText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = editText(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+}
