@@ -121,6 +121,7 @@ final class Api {
         q.ex.getResponseHeaders().add("Set-Cookie", "SLSESSION=" + token + "; Path=/");
         JsonObject o = State.tree(u).getAsJsonObject();
         o.addProperty("customerShareUrl", db.shareUrl);
+        o.addProperty("customerShareTitleContent", db.shareTitle);
         return o;
     }
 

@@ -200,7 +200,7 @@ final class State {
     List<String[]> areas; // code, province, city, district
     List<JsonObject> rechargeDaysArgs, webOrders;
     JsonObject callCenter;
-    String shareUrl;
+    String shareUrl, shareTitle;
     List<Coupon> coupons;
     List<Msg> messages;
     List<Log> walletLogs;

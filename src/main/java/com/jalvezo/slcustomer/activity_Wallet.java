@@ -155,6 +155,7 @@ public class activity_Wallet extends KY_Activity {
         }
         if(requestCode == 102 && resultCode == RESULT_OK){
             //提现后，刷新列表
+            need = 0;
             getDetail();
         }
     }

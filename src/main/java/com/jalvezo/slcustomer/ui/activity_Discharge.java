@@ -76,6 +76,7 @@ public class activity_Discharge extends KY_Activity {
             discharge.setEnabled(true);
             if (result.isSuccess()) {
                 tv_total.setText("提现成功！");
+                setResult(RESULT_OK);
             } else {
                 String str = "提现失败：\n";
                 if (result.getError() != null) {
