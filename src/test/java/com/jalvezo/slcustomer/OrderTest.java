@@ -1,0 +1,217 @@
+package com.jalvezo.slcustomer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvezo.slcustomer.bean.KY_Order;
+import com.jalvezo.slcustomer.bean.KY_User;
+import com.jalvezo.slcustomer.ui.Order.D_Action_6;
+import com.jalvezo.slcustomer.ui.Order.D_Step;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** Service orders (JOBS rows 18-24), from the start with the saved customer: Mine → 我的订单. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+    final AppRunner run = new AppRunner();
+
+    @Test
+    public void anInstallOrderIsListedUnderOpenAndIsRefusedWithoutAnAddress() {
+        A2018_Order list = orders();
+        int open = KY_Comm.orders.size();
+        list.findViewById(R.id.tv_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_install).performClick();
+        Activity form = run.follow();
+        assertEquals(A2018_OrderCreateInstall.class, form.getClass());
+
+        form.findViewById(R.id.tv_name).performClick();
+        type("张三");
+        form.findViewById(R.id.tv_mobile).performClick();
+        type("13800000001");
+        form.findViewById(R.id.tv_model).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.lay_s).performClick();
+        tap(d.findViewById(R.id.lv), "厨上式净水器");
+        d.findViewById(R.id.btn_go).performClick();
+        form.findViewById(R.id.tv_area).performClick();
+        d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.tv_p).performClick();
+        tap(d.findViewById(R.id.lv), "湖北省");
+        d.findViewById(R.id.btn_go).performClick();
+        assertTrue("the area needs its district", d.isShowing());
+        d.findViewById(R.id.tv_c).performClick();
+        tap(d.findViewById(R.id.lv), "武汉市");
+        d.findViewById(R.id.tv_a).performClick();
+        tap(d.findViewById(R.id.lv), "洪山区");
+        d.findViewById(R.id.btn_go).performClick();
+        assertEquals("湖北省-武汉市-洪山区", ((TextView) form.findViewById(R.id.tv_area)).getText().toString());
+
+        form.findViewById(R.id.btn_go).performClick();
+        run.runUntil(() -> false, 500);
+        assertEquals("必填", ((TextView) form.findViewById(R.id.tv_address)).getError().toString());
+        assertFalse(form.isFinishing());
+        form.findViewById(R.id.tv_address).performClick();
+        type("");
+        run.runUntil(() -> false, 300);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("地址不能为空", snack(form.getWindow().getDecorView()));
+        type("珞喻路2号");
+
+        form.findViewById(R.id.btn_go).performClick();
+        assertTrue(run.runUntil(form::isFinishing, 5000));
+        back(form, list);
+        assertEquals(open + 1, KY_Comm.orders.size());
+        View row = row(list, 0);
+        assertEquals("安装单", text(row, R.id.tv_name));
+        assertEquals("等待审批", text(row, R.id.tv_step));
+    }
+
+    @Test
+    public void anOrderCancelledWithAReasonIsListedUnderFinishedOnceTheApproverAgrees() throws IOException {
+        A2018_Order list = orders();
+        int i = position(KY_Comm.orders, "AZ202405010001");
+        row(list, i).findViewById(R.id.btn_look).performClick();
+        D_Step steps = (D_Step) run.follow();
+        run.runUntil(() -> false, 1000);
+        steps.findViewById(R.id.tv_cancel).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.tv_select).performClick();
+        run.runUntil(() -> false, 300);
+        assertTrue(d.isShowing());
+        assertEquals("请选择一项取消原因，谢谢！", snack(d.getWindow().getDecorView()));
+        tap(d.findViewById(R.id.lv), "不需要服务了");
+        d.findViewById(R.id.tv_select).performClick();
+        assertTrue(run.runUntil(steps::isFinishing, 5000));
+        assertEquals(Activity.RESULT_OK, shadowOf(steps).getResultCode());
+
+        String approved = staff("13800000004", 3, "DisposeInstall.api", "id=1&stepIndex=1&args="
+                + URLEncoder.encode("{\"id\":4,\"name\":\"赵审批\",\"pass\":true,\"remark\":\"同意\"}", StandardCharsets.UTF_8));
+        assertTrue(approved, approved.contains("\"isEnd\":true"));
+        list.findViewById(R.id.tv_ywc).performClick();
+        run.runUntil(() -> false, 1500);
+        View row = row(list, position(KY_Comm.orders_over, "AZ202405010001"));
+        assertEquals("订单已取消", text(row, R.id.tv_step));
+    }
+
+    @Test
+    public void anOrderWhoseStaffStepsAreDoneIsRatedButNotWithoutStars() {
+        A2018_Order list = orders();
+        View row = row(list, position(KY_Comm.orders, "WX202405010002"));
+        assertEquals("评价", text(row, R.id.btn_look));
+        row.findViewById(R.id.btn_look).performClick();
+        D_Action_6 rate = (D_Action_6) run.follow();
+        ((TextView) rate.findViewById(R.id.ed_text)).setText("修得很快");
+        rate.findViewById(R.id.tv_do).performClick();
+        run.runUntil(() -> false, 500);
+        assertEquals("必选", ((TextView) rate.findViewById(R.id.tv_score)).getError().toString());
+        assertFalse(rate.isFinishing());
+
+        rate.findViewById(R.id.star5).performClick();
+        rate.findViewById(R.id.tv_do).performClick();
+        assertTrue(run.runUntil(rate::isFinishing, 5000));
+        list.findViewById(R.id.tv_ywc).performClick();
+        run.runUntil(() -> false, 1500);
+        assertEquals("已完成", text(row(list, position(KY_Comm.orders_over, "WX202405010002")), R.id.tv_step));
+    }
+
+    /** The README's start with the saved customer, then Mine (GL) → layOrder. */
+    A2018_Order orders() {
+        KY_User u = new KY_User();
+        u.setUserName("13800000001");
+        u.setPassword("secret1");
+        KY_Comm.user = u;
+        KY_Comm.getInstance().saveUser(AppRunner.app());
+        KY_Comm.user = null;
+        run.launch();
+        Main main = (Main) run.next(15000);
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_fun4);
+        main.getLocalActivityManager().getCurrentActivity().findViewById(R.id.lay_order).performClick();
+        A2018_Order list = (A2018_Order) run.follow();
+        assertTrue(run.runUntil(() -> KY_Comm.orders != null && ((RecyclerView) list.findViewById(R.id.lv)).getAdapter() != null, 5000));
+        return list;
+    }
+
+    /** Hands a finished screen's result to the list that started it, as the system does. */
+    void back(Activity from, Activity to) {
+        shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
+                shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        run.runUntil(() -> false, 1500);
+    }
+
+    static int position(List<KY_Order> orders, String number) {
+        for (int i = 0; i < orders.size(); i++) if (orders.get(i).getNumber().equals(number)) return i;
+        throw new AssertionError(number);
+    }
+
+    View row(A2018_Order list, int i) {
+        RecyclerView lv = list.findViewById(R.id.lv);
+        lv.scrollToPosition(i);
+        run.runUntil(() -> lv.findViewHolderForAdapterPosition(i) != null, 2000);
+        return lv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row showing the text in a dialog's list (dialogs are not laid out by themselves). */
+    static void tap(RecyclerView lv, String text) {
+        lv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        lv.layout(0, 0, 480, 1600);
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            StringBuilder sb = new StringBuilder();
+            AppRunner.texts(lv.getChildAt(i), sb);
+            if (sb.toString().contains("[" + text + "]")) {
+                lv.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(text);
+    }
+
+    /** Types into the open d_change_text dialog and confirms. */
+    static void type(String s) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.ed_text)).setText(s);
+        d.findViewById(R.id.tv_yes).performClick();
+    }
+
+    static String snack(View root) {
+        TextView t = root.findViewById(R.id.snackbar_text);
+        return t == null ? null : t.getText().toString();
+    }
+
+    /** A staff member's step over HTTP, as the staff's app sends it. */
+    static String staff(String mobile, int accountType, String path, String query) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://server.example:40000/Account/UserLogin").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("mobilePhone=" + mobile + "&passWord=secret1&accountType=" + accountType).getBytes());
+        String cookie = c.getHeaderField("Set-Cookie").split(";")[0];
+        c = (HttpURLConnection) new URL("http://server.example:40000/api/UserEquipmentOrder/" + path + "?" + query).openConnection();
+        c.setRequestProperty("Cookie", cookie);
+        InputStream in = c.getResponseCode() == 200 ? c.getInputStream() : c.getErrorStream();
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
