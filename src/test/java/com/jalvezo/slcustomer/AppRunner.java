@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -43,12 +45,13 @@ public class AppRunner {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A fresh backend and a phone that has granted the app's permissions. */
+    /** A fresh backend and a phone (storage mounted) that has granted the app's permissions. */
     AppRunner() {
         Backend.start();
         Backend.reset();
         freshProcess();
         shadowOf(app()).grantPermissions(PERMISSIONS);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** The tests share one class loader: give the app the static state of a new process. */
