@@ -458,6 +458,12 @@ public class A2018_KZ1 extends KY_Activity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        onChildActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
     public void onChildActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 101 && resultCode == RESULT_OK)
             getMe();

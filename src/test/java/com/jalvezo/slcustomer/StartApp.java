@@ -31,6 +31,7 @@ public class StartApp {
     public void start() {
         AppRunner run = new AppRunner();
         Device.start("2C3AE8017192");
+        AppRunner.onWifi("home", "sloan_2C3AE8017192"); // the phone is on Wi-Fi, the purifier's access point in reach
         String user = System.getProperty("start.user");
         if (user != null) {
             KY_User u = new KY_User();
