@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -89,11 +90,14 @@ public class AppRunner {
         return a;
     }
 
-    /** Runs the main looper until the condition holds or the time is up; says whether it held. */
+    /**
+     * Runs the main looper, its clock keeping pace with real time as a phone's does (delayed posts
+     * come due), until the condition holds or the time is up; says whether it held.
+     */
     boolean runUntil(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) return true;
             if (System.currentTimeMillis() > end) return false;
             try {

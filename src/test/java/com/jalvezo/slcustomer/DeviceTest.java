@@ -10,7 +10,6 @@ import android.app.ActivityGroup;
 import android.app.ComponentCaller;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,10 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.Device;
@@ -75,33 +72,25 @@ public class DeviceTest {
         return main.getLocalActivityManager().getCurrentActivity();
     }
 
-    /** AppRunner.runUntil with the looper's clock moving on, so that delayed posts come due. */
-    boolean runUntil(BooleanSupplier done, long millis) {
-        return run.runUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return done.getAsBoolean();
-        }, millis);
-    }
-
     @Test
     public void deviceHomeShowsTheDeviceStatusAndSwitchesIt() {
         Backend.device(MAC).power = 0;
         Activity home = start();
         TextView temp = home.findViewById(R.id.tv_temp), tds = home.findViewById(R.id.tv_tds);
         ImageView power = home.findViewById(R.id.img_power);
-        assertTrue(runUntil(() -> tds.getText().length() > 0, 10000));
+        assertTrue(run.runUntil(() -> tds.getText().length() > 0, 10000));
         assertEquals("25", temp.getText().toString());
         assertEquals("210/12", tds.getText().toString());
         assertEquals("21天", ((TextView) home.findViewById(R.id.tv_day)).getText().toString());
 
         home.findViewById(R.id.img_hot).performClick();
-        assertTrue(runUntil(() -> AppRunner.screen(main).contains("没有开机，无法加热！"), 2000));
+        assertTrue(run.runUntil(() -> AppRunner.screen(main).contains("没有开机，无法加热！"), 2000));
 
         power.performClick();
-        assertTrue(runUntil(() -> shadowOf(power.getDrawable()).getCreatedFromResId() == R.drawable.btn2018_on, 10000));
+        assertTrue(run.runUntil(() -> shadowOf(power.getDrawable()).getCreatedFromResId() == R.drawable.btn2018_on, 10000));
         assertEquals(1, Backend.device(MAC).power);
         home.findViewById(R.id.img_hot).performClick();
-        assertTrue(runUntil(() -> temp.getText().toString().equals("92"), 10000));
+        assertTrue(run.runUntil(() -> temp.getText().toString().equals("92"), 10000));
         assertEquals(1, Backend.device(MAC).heat);
     }
 
@@ -109,7 +98,7 @@ public class DeviceTest {
     public void serviceButtonDialsTheCallCentre() {
         start().findViewById(R.id.b_kf).performClick();
         AlertDialog[] d = new AlertDialog[1];
-        assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        assertTrue(run.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && (d[0] = (AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null, 10000));
         d[0].getListView().performItemClick(null, 0, 0);
         Intent dial = shadowOf(AppRunner.app()).getNextStartedActivity();
@@ -123,14 +112,14 @@ public class DeviceTest {
         Activity list = run.follow();
         RecyclerView lv = list.findViewById(R.id.lv2);
         List<?> cached = KY_Comm.equipments;
-        assertTrue(runUntil(() -> KY_Comm.equipments != cached && AppRunner.screen(list).contains("[客厅] [设备状态：在线]"), 10000));
+        assertTrue(run.runUntil(() -> KY_Comm.equipments != cached && AppRunner.screen(list).contains("[客厅] [设备状态：在线]"), 10000));
         ArrayList<View> rename = new ArrayList<>();
         lv.getChildAt(0).findViewsWithText(rename, "改名", View.FIND_VIEWS_WITH_TEXT);
         rename.get(0).performClick();
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         editText(d.getWindow().getDecorView()).setText("厨房");
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(runUntil(() -> AppRunner.screen(list).contains("[厨房] [设备状态：在线]"), 10000));
+        assertTrue(run.runUntil(() -> AppRunner.screen(list).contains("[厨房] [设备状态：在线]"), 10000));
         assertEquals("厨房", KY_Comm.equipments.get(0).getName());
 
         lv.getChildAt(0).findViewById(R.id.tv_look).performClick();
@@ -155,7 +144,7 @@ public class DeviceTest {
         assertEquals(AddDevice.class.getName(), add.getComponent().getClassName());
         Backend.device(MAC).ownerId = 1; // the customer added the purifier
         shadowOf(main).receiveResult(add, Activity.RESULT_OK, null);
-        assertTrue(runUntil(() -> tab() instanceof A2018_Equipment, 10000));
+        assertTrue(run.runUntil(() -> tab() instanceof A2018_Equipment, 10000));
     }
 
     @Test
@@ -165,7 +154,7 @@ public class DeviceTest {
         KY_Comm.getInstance().saveUser(AppRunner.app());
         home.findViewById(R.id.img_set).performClick();
         Activity list = run.follow();
-        assertTrue(runUntil(() -> AppRunner.screen(list).contains("密码错误"), 10000));
+        assertTrue(run.runUntil(() -> AppRunner.screen(list).contains("密码错误"), 10000));
         assertNull(KY_Comm.equipments);
         assertNull(KY_Comm.user);
     }
