@@ -71,17 +71,6 @@ public final class Backend {
         d.localIP = localIP;
     }
 
-    /** The payment provider's notice that the pending payments are paid; gives their number. */
-    public static synchronized int notifyPaid() {
-        int n = 0;
-        for (State.Pay p : db.payments)
-            if (p.status == 0) {
-                Api.settle(p);
-                n++;
-            }
-        return n;
-    }
-
     /** Whether a message has been marked read. */
     public static synchronized boolean isRead(long messageId) {
         return db.messages.stream().anyMatch(m -> m.id == messageId && m.isRead);
@@ -121,7 +110,7 @@ public final class Backend {
         int status = 200;
         String type = "application/json; charset=utf-8", body;
         synchronized (Backend.class) {
-            String page = Pages.page(path, q);
+            String page = Pages.page(path);
             if (page != null) {
                 type = "text/html; charset=utf-8";
                 body = page;

@@ -79,17 +79,6 @@ public final class Device {
         d.heartbeat();
     }
 
-    /** Switches every device off and closes the relay and the listeners. */
-    public static synchronized void stop() {
-        if (sockets != null) for (DatagramSocket s : sockets) s.close();
-        if (beat != null) beat.shutdownNow();
-        sockets = null;
-        beat = null;
-        near = null;
-        running.clear();
-        Backend.nbDevice = null;
-    }
-
     /** The lease end the device keeps (as the app last wrote it), or null. */
     public static LocalDateTime expiry(String mac) {
         return running.get(mac.toUpperCase()).expire;
@@ -218,7 +207,9 @@ public final class Device {
     /** The 32 status bytes: filter days left (RO, other), TDS in/out, switches, clock, lease end. */
     private int[] status(State.Device r) {
         LocalDateTime now = State.now().plus(clock), e = expire;
-        int ro = days(now, r.specialFilterUnitExchangeDateTime), other = days(now, r.normalFilterUnitExchangeDateTime);
+        State.Model m = State.db.model(r.equipmentModelId);
+        int ro = days(now, r.specialFilterUnitExchangeDateTime, m.specialFilterUnitExchangeDays),
+                other = days(now, r.normalFilterUnitExchangeDateTime, m.normalFilterUnitExchangeDays);
         int temp = r.power == 1 && r.heat == 1 ? 92 : 25, charge = e != null && e.isAfter(now) ? 1 : 0;
         return new int[]{ro >> 8, ro & 0xFF, other >> 8, other & 0xFF, TDS_IN >> 8, TDS_IN & 0xFF, TDS_OUT >> 8, TDS_OUT & 0xFF,
                 r.power, r.heat, temp, 0, 0, 0, 0, 0, 0, charge,
@@ -228,8 +219,9 @@ public final class Device {
                 e == null ? 0 : e.getHour(), e == null ? 0 : e.getMinute(), 0, 0, 0};
     }
 
-    private static int days(LocalDateTime now, LocalDateTime due) {
-        return due == null ? 0 : (int) Math.max(0, Math.min(0xFFFF, Duration.between(now, due).toDays()));
+    /** Days left of a filter changed on that day that lasts the given days. */
+    private static int days(LocalDateTime now, LocalDateTime changed, int life) {
+        return changed == null ? 0 : (int) Math.max(0, Math.min(0xFFFF, Duration.between(now, changed.plusDays(life)).toDays()));
     }
 
     /** YY MM DD hh mm (year less 2000) from b[i], or null when one is FF or it is no date. */

@@ -296,7 +296,7 @@ final class Orders {
         return l;
     }
 
-    // ---- install requests from the web (the /Share page), for approvers and the call centre
+    // ---- install requests from the web, for approvers and the call centre
 
     private static <T> T staff(Req q, T result) {
         if (q.role < 3) throw new Fail("无权操作");

@@ -139,7 +139,7 @@ public class A2018_Order extends KY_Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 101 && resultCode ==RESULT_OK) {
+        if((requestCode == 100 || requestCode == 101) && resultCode ==RESULT_OK) {
             start = 0;
             getOrder(isEnd);
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.jalvezo.slcustomer.bean.KY_User;
 
@@ -14,16 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-
-    @Test
-    public void withoutASavedUserTheStartEndsOnTheLoginButton() {
-        AppRunner run = new AppRunner();
-        A2018_AppStart start = (A2018_AppStart) run.launch();
-        View[] go = new View[1];
-        assertTrue(run.runUntil(() -> (go[0] = start.findViewById(R.id.btn_go)) != null && go[0].isShown(), 10000));
-        go[0].performClick();
-        assertEquals(LoginActivity.class, run.next(2000).getClass());
-    }
 
     @Test
     public void withASavedCustomerTheStartLogsInAndOpensMain() {

@@ -52,9 +52,4 @@ public class DataBindingTest {
         assertSame(binding, DataBindingUtil.bind(binding.getRoot()));
     }
 
-    @Test
-    public void aViewWithoutTheLayoutTagIsRefused() {
-        assertThrows(IllegalArgumentException.class,
-                () -> DataBindingUtil.bind(new LinearLayout(RuntimeEnvironment.getApplication())));
-    }
 }

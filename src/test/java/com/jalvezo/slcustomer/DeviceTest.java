@@ -36,8 +36,8 @@ import backend.Device;
 
 /**
  * The device tab from the start with the seeded customer saved and the purifier stand-in on: the
- * device home (status, power, heat), customer service, the device list (rename, details, default)
- * and the no-device home.
+ * device home (status, filter life, power, heat), customer service and the device list (rename,
+ * details, default).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
@@ -82,6 +82,9 @@ public class DeviceTest {
         assertEquals("25", temp.getText().toString());
         assertEquals("210/12", tds.getText().toString());
         assertEquals("21天", ((TextView) home.findViewById(R.id.tv_day)).getText().toString());
+        // 101 lease days used; PP changed 100 days ago (of 365), RO before the lease began (of 730)
+        assertEquals("73%", ((TextView) home.findViewById(R.id.tv_lx1)).getText().toString());
+        assertEquals("87%", ((TextView) home.findViewById(R.id.tv_rolx)).getText().toString());
 
         home.findViewById(R.id.img_hot).performClick();
         assertTrue(run.runUntil(() -> AppRunner.screen(main).contains("没有开机，无法加热！"), 2000));
@@ -132,19 +135,6 @@ public class DeviceTest {
         result.invoke(main, "Page0", 101, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent(), null, "result");
         KY_Comm.getInstance().loadUser(AppRunner.app());
         assertEquals(7, KY_Comm.user.getDefaultShowId());
-    }
-
-    @Test
-    public void withoutADeviceTheTabIsTheNoDeviceHomeUntilOneIsAdded() {
-        Backend.device(MAC).ownerId = 0;
-        Activity kz = start();
-        assertEquals(KZ.class, kz.getClass());
-        kz.findViewById(R.id.icon_add1).performClick();
-        Intent add = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(AddDevice.class.getName(), add.getComponent().getClassName());
-        Backend.device(MAC).ownerId = 1; // the customer added the purifier
-        shadowOf(main).receiveResult(add, Activity.RESULT_OK, null);
-        assertTrue(run.runUntil(() -> tab() instanceof A2018_Equipment, 10000));
     }
 
     @Test

@@ -103,7 +103,8 @@ public class OrderTest {
         tap(d.findViewById(R.id.lv), "不需要服务了");
         d.findViewById(R.id.tv_select).performClick();
         assertTrue(run.runUntil(steps::isFinishing, 5000));
-        assertEquals(Activity.RESULT_OK, shadowOf(steps).getResultCode());
+        back(steps, list);
+        assertEquals("等待取消审批", text(row(list, i), R.id.tv_step));
 
         String approved = staff("13800000004", 3, "DisposeInstall.api", "id=1&stepIndex=1&args="
                 + URLEncoder.encode("{\"id\":4,\"name\":\"赵审批\",\"pass\":true,\"remark\":\"同意\"}", StandardCharsets.UTF_8));
@@ -130,6 +131,8 @@ public class OrderTest {
         rate.findViewById(R.id.star5).performClick();
         rate.findViewById(R.id.tv_do).performClick();
         assertTrue(run.runUntil(rate::isFinishing, 5000));
+        back(rate, list);
+        assertFalse(KY_Comm.orders.stream().anyMatch(o -> o.getNumber().equals("WX202405010002")));
         list.findViewById(R.id.tv_ywc).performClick();
         run.runUntil(() -> false, 1500);
         assertEquals("已完成", text(row(list, position(KY_Comm.orders_over, "WX202405010002")), R.id.tv_step));

@@ -35,10 +35,6 @@ public class BusInfoEntity {
 		this.bankId = bankId;
 	}
 
-	public String getPubNo() {
-		return pubNo;
-	}
-
 	public void setPubNo(String pubNo) {
 		this.pubNo = pubNo;
 	}
