@@ -24,6 +24,7 @@ import java.time.DateTimeException;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.HexFormat;
 import java.util.Map;
 import java.util.Random;
@@ -221,7 +222,7 @@ public final class Device {
 
     /** Days left of a filter changed on that day that lasts the given days. */
     private static int days(LocalDateTime now, LocalDateTime changed, int life) {
-        return changed == null ? 0 : (int) Math.max(0, Math.min(0xFFFF, Duration.between(now, changed.plusDays(life)).toDays()));
+        return changed == null ? 0 : (int) Math.max(0, Math.min(0xFFFF, ChronoUnit.DAYS.between(now.toLocalDate(), changed.toLocalDate().plusDays(life))));
     }
 
     /** YY MM DD hh mm (year less 2000) from b[i], or null when one is FF or it is no date. */

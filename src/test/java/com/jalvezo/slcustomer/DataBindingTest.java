@@ -2,12 +2,10 @@ package com.jalvezo.slcustomer;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
-import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
