@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
+import java.util.List;
 
 import backend.Backend;
 import backend.Device;
@@ -47,6 +48,7 @@ public class AddDeviceTest {
         d.findViewById(R.id.btn_go).performClick();
         assertEquals("2C3AE8017193", ((TextView) add.findViewById(R.id.tv_mac)).getText().toString());
         click(add, R.id.btn_go);
+        assertTrue(run.runUntil(add::isFinishing, 10000));
         back(add);
         assertTrue(run.runUntil(() -> current() instanceof A2018_Equipment, 10000));
         assertEquals("厨房", equipment("2C3AE8017193").getName());
@@ -118,7 +120,8 @@ public class AddDeviceTest {
         AppRunner.onWifi("home", "sloan_2C3AE8017193");
         login();
         assertTrue(run.runUntil(() -> current() instanceof KZ && KY_Comm.equipments != null, 10000));
-        run.runUntil(() -> false, 1000); // KZ's own re-login and device list
+        List<?> started = KY_Comm.equipments;
+        assertTrue(run.runUntil(() -> KY_Comm.equipments != started, 10000)); // KZ's own re-login and device list
         current().findViewById(R.id.icon_add1).performClick();
         return (AddDevice) run.next(2000);
     }

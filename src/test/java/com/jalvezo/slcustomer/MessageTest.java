@@ -40,8 +40,8 @@ public class MessageTest {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_fun2);
         Activity msg = main.getLocalActivityManager().getCurrentActivity();
 
-        assertTrue(run.runUntil(() -> Backend.isRead(2) && Backend.isRead(3), 10000));
-        assertTrue(AppRunner.screen(msg).contains("[消息] [热门] [您的维修单已完成维修，请评价] ["));
+        assertTrue(run.runUntil(() -> Backend.isRead(2) && Backend.isRead(3)
+                && AppRunner.screen(msg).contains("[消息] [热门] [您的维修单已完成维修，请评价] ["), 10000));
         assertTrue(AppRunner.screen(msg).contains("[您的设备“客厅”租期即将到期，请及时充值] ["));
 
         RecyclerView lv1 = msg.findViewById(R.id.lv1);

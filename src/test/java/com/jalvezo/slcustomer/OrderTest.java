@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvezo.slcustomer.bean.KY_Order;
@@ -110,7 +111,7 @@ public class OrderTest {
                 + URLEncoder.encode("{\"id\":4,\"name\":\"赵审批\",\"pass\":true,\"remark\":\"同意\"}", StandardCharsets.UTF_8));
         assertTrue(approved, approved.contains("\"isEnd\":true"));
         list.findViewById(R.id.tv_ywc).performClick();
-        run.runUntil(() -> false, 1500);
+        loaded(list);
         View row = row(list, position(KY_Comm.orders_over, "AZ202405010001"));
         assertEquals("订单已取消", text(row, R.id.tv_step));
     }
@@ -134,7 +135,7 @@ public class OrderTest {
         back(rate, list);
         assertFalse(KY_Comm.orders.stream().anyMatch(o -> o.getNumber().equals("WX202405010002")));
         list.findViewById(R.id.tv_ywc).performClick();
-        run.runUntil(() -> false, 1500);
+        loaded(list);
         assertEquals("已完成", text(row(list, position(KY_Comm.orders_over, "WX202405010002")), R.id.tv_step));
     }
 
@@ -156,10 +157,16 @@ public class OrderTest {
     }
 
     /** Hands a finished screen's result to the list that started it, as the system does. */
-    void back(Activity from, Activity to) {
+    void back(Activity from, A2018_Order to) {
         shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
                 shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        run.runUntil(() -> false, 1500);
+        loaded(to);
+    }
+
+    /** Runs until the list's request for its orders has come back. */
+    void loaded(A2018_Order list) {
+        SwipeRefreshLayout refresh = list.findViewById(R.id.rf1);
+        assertTrue(run.runUntil(() -> !refresh.isRefreshing(), 5000));
     }
 
     static int position(List<KY_Order> orders, String number) {

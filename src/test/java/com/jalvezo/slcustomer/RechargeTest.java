@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
@@ -147,7 +148,7 @@ public class RechargeTest {
         main.getLocalActivityManager().getCurrentActivity().findViewById(R.id.tv_cz).performClick();
         WXPayEntryActivity pay = (WXPayEntryActivity) run.next(2000);
         assertTrue(run.runUntil(() -> KY_Comm.coupons != null && KY_Comm.coupons.size() == 2
-                && pay.findViewById(R.id.vp).isShown(), 5000));
+                && pay.findViewById(R.id.vp).isShown() && ReflectionHelpers.getField(pay, "args") != null, 5000));
         return pay;
     }
 
