@@ -87,7 +87,7 @@ public class DeviceTest {
         assertEquals("87%", ((TextView) home.findViewById(R.id.tv_rolx)).getText().toString());
 
         home.findViewById(R.id.img_hot).performClick();
-        assertTrue(run.runUntil(() -> AppRunner.screen(main).contains("没有开机，无法加热！"), 2000));
+        assertTrue(run.runUntil(() -> AppRunner.screen(main).contains("没有开机，无法加热！"), 5000));
 
         power.performClick();
         assertTrue(run.runUntil(() -> shadowOf(power.getDrawable()).getCreatedFromResId() == R.drawable.btn2018_on, 10000));

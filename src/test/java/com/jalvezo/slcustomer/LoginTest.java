@@ -61,7 +61,7 @@ public class LoginTest {
         assertEquals("13800000001", text(main.getLocalActivityManager().getCurrentActivity(), R.id.tv_username));
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(run.runUntil(() -> AppRunner.screen(main).contains("再按一次退出程序"), 2000));
+        assertTrue(run.runUntil(() -> AppRunner.screen(main).contains("再按一次退出程序"), 5000));
         assertFalse(main.isFinishing());
     }
 

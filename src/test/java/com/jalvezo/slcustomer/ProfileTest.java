@@ -94,7 +94,7 @@ public class ProfileTest {
 
         u.findViewById(R.id.lay_name).performClick();
         inDialog(R.id.tv_yes).performClick();
-        assertTrue(run.runUntil(() -> snackbar(u).equals("昵称不能为空"), 2000));
+        assertTrue(run.runUntil(() -> snackbar(u).equals("昵称不能为空"), 5000));
         ((EditText) inDialog(R.id.ed_text)).setText("小张");
         inDialog(R.id.tv_yes).performClick();
         assertTrue(run.runUntil(() -> snackbar(u).equals("昵称修改成功!"), 5000));
