@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvezo.slcustomer.bean.KY_Equipment;
-import com.jalvezo.slcustomer.bean.KY_User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,14 +127,7 @@ public class AddDeviceTest {
 
     /** The start on a phone where the seeded customer logged in before. */
     void login() {
-        KY_User u = new KY_User();
-        u.setUserName("13800000001");
-        u.setPassword("secret1");
-        KY_Comm.user = u;
-        KY_Comm.getInstance().saveUser(AppRunner.app());
-        KY_Comm.user = null;
-        run.launch();
-        main = (Main) run.next(15000);
+        main = run.startSaved();
     }
 
     /** Taps a link of AddDevice; Main hands its result to KZ, which opens the screen it names. */

@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalvezo.slcustomer.bean.KY_User;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -82,6 +84,23 @@ public class AppRunner {
                 "com.google.android.material.snackbar.SnackbarManager", "getInstance");
         ReflectionHelpers.setField(snackbars, "currentSnackbar", null);
         ReflectionHelpers.setField(snackbars, "nextSnackbar", null);
+    }
+
+    /** A phone where this customer logged in before: the user saved as the login saves it. */
+    static void savedUser(String name, String password) {
+        KY_User u = new KY_User();
+        u.setUserName(name);
+        u.setPassword(password);
+        KY_Comm.user = u;
+        KY_Comm.getInstance().saveUser(app());
+        KY_Comm.user = null;
+    }
+
+    /** The start on a phone where the seeded customer logged in before, up to Main. */
+    Main startSaved() {
+        savedUser("13800000001", "secret1");
+        launch();
+        return (Main) next(15000);
     }
 
     /** Launches the app from the launcher, as the home screen does. */

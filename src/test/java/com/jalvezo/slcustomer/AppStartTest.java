@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.jalvezo.slcustomer.bean.KY_User;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,12 +15,7 @@ public class AppStartTest {
     @Test
     public void withASavedCustomerTheStartLogsInAndOpensMain() {
         AppRunner run = new AppRunner();
-        KY_User u = new KY_User();
-        u.setUserName("13800000001");
-        u.setPassword("secret1");
-        KY_Comm.user = u;
-        KY_Comm.getInstance().saveUser(AppRunner.app());
-        KY_Comm.user = null;
+        AppRunner.savedUser("13800000001", "secret1");
 
         run.launch();
         Activity main = run.next(15000);

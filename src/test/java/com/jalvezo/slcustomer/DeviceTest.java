@@ -19,8 +19,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvezo.slcustomer.bean.KY_User;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,14 +55,7 @@ public class DeviceTest {
      */
     Activity start() {
         Device.start(MAC);
-        KY_User u = new KY_User();
-        u.setUserName("13800000001");
-        u.setPassword("secret1");
-        KY_Comm.user = u;
-        KY_Comm.getInstance().saveUser(AppRunner.app());
-        KY_Comm.user = null;
-        run.launch();
-        main = (Main) run.next(15000);
+        main = run.startSaved();
         return tab();
     }
 

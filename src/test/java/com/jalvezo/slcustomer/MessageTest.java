@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.jalvezo.slcustomer.bean.KY_User;
 import com.jalvezo.slcustomer.ui.Activity_Webview;
 
 import org.junit.Test;
@@ -28,14 +27,7 @@ public class MessageTest {
     @Test
     public void theTabListsTheMessagesUnderTheHeaderMarksThemReadAndOpensAUrl() {
         AppRunner run = new AppRunner();
-        KY_User u = new KY_User();
-        u.setUserName("13800000001");
-        u.setPassword("secret1");
-        KY_Comm.user = u;
-        KY_Comm.getInstance().saveUser(AppRunner.app());
-        KY_Comm.user = null;
-        run.launch();
-        Main main = (Main) run.next(15000);
+        Main main = run.startSaved();
         assertFalse(Backend.isRead(2) || Backend.isRead(3));
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_fun2);
         Activity msg = main.getLocalActivityManager().getCurrentActivity();

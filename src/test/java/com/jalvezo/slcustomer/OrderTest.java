@@ -15,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvezo.slcustomer.bean.KY_Order;
-import com.jalvezo.slcustomer.bean.KY_User;
 import com.jalvezo.slcustomer.ui.Order.D_Action_6;
 import com.jalvezo.slcustomer.ui.Order.D_Step;
 
@@ -141,14 +140,7 @@ public class OrderTest {
 
     /** The README's start with the saved customer, then Mine (GL) → layOrder. */
     A2018_Order orders() {
-        KY_User u = new KY_User();
-        u.setUserName("13800000001");
-        u.setPassword("secret1");
-        KY_Comm.user = u;
-        KY_Comm.getInstance().saveUser(AppRunner.app());
-        KY_Comm.user = null;
-        run.launch();
-        Main main = (Main) run.next(15000);
+        Main main = run.startSaved();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_fun4);
         main.getLocalActivityManager().getCurrentActivity().findViewById(R.id.lay_order).performClick();
         A2018_Order list = (A2018_Order) run.follow();

@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvezo.slcustomer.bean.KY_Result;
-import com.jalvezo.slcustomer.bean.KY_User;
 import com.jalvezo.slcustomer.ui.Activity_Webview;
 import com.jalvezo.slcustomer.ui.UserCertificate;
 
@@ -53,14 +52,7 @@ public class ProfileTest {
 
     /** From the start with the saved customer to the Mine tab, then a tap on one of its entries. */
     Activity mine(int entry) {
-        KY_User u = new KY_User();
-        u.setUserName("13800000001");
-        u.setPassword("secret1");
-        KY_Comm.user = u;
-        KY_Comm.getInstance().saveUser(AppRunner.app());
-        KY_Comm.user = null;
-        run.launch();
-        Main main = (Main) run.next(15000);
+        Main main = run.startSaved();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_fun4);
         Activity gl = main.getLocalActivityManager().getCurrentActivity();
         gl.findViewById(entry).performClick();

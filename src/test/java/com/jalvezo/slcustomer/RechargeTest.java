@@ -22,7 +22,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alipay.sdk.app.PayTask;
 import com.jalvezo.slcustomer.bean.KY_CustomerCoupon;
-import com.jalvezo.slcustomer.bean.KY_User;
 import com.jalvezo.slcustomer.ui.OffLineRecharge;
 import com.jalvezo.slcustomer.wxapi.WXPayEntryActivity;
 
@@ -137,14 +136,7 @@ public class RechargeTest {
 
     /** The start with the saved customer, then 充值 on the device home, its periods and coupons loaded. */
     static WXPayEntryActivity recharge(AppRunner run) {
-        KY_User u = new KY_User();
-        u.setUserName("13800000001");
-        u.setPassword("secret1");
-        KY_Comm.user = u;
-        KY_Comm.getInstance().saveUser(AppRunner.app());
-        KY_Comm.user = null;
-        run.launch();
-        Main main = (Main) run.next(15000);
+        Main main = run.startSaved();
         main.getLocalActivityManager().getCurrentActivity().findViewById(R.id.tv_cz).performClick();
         WXPayEntryActivity pay = (WXPayEntryActivity) run.next(2000);
         assertTrue(run.runUntil(() -> KY_Comm.coupons != null && KY_Comm.coupons.size() == 2

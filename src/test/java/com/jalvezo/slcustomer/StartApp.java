@@ -3,8 +3,6 @@ package com.jalvezo.slcustomer;
 import android.app.Activity;
 import android.view.View;
 
-import com.jalvezo.slcustomer.bean.KY_User;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +31,7 @@ public class StartApp {
         Device.start("2C3AE8017192");
         AppRunner.onWifi("home", "sloan_2C3AE8017192"); // the phone is on Wi-Fi, the purifier's access point in reach
         String user = System.getProperty("start.user");
-        if (user != null) {
-            KY_User u = new KY_User();
-            u.setUserName(user.split("/")[0]);
-            u.setPassword(user.split("/")[1]);
-            KY_Comm.user = u;
-            KY_Comm.getInstance().saveUser(AppRunner.app());
-            KY_Comm.user = null;
-        }
+        if (user != null) AppRunner.savedUser(user.split("/")[0], user.split("/")[1]);
         Activity screen = run.launch();
         String shown = AppRunner.screen(screen);
         System.out.println("SCREEN " + shown);

@@ -25,7 +25,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.jalvezo.slcustomer.bean.KY_User;
 import com.jalvezo.slcustomer.ui.activity_Discharge;
 import com.jalvezo.slcustomer.wxapi.WXPayEntryActivity;
 
@@ -41,14 +40,7 @@ public class WalletTest {
 
     /** The start with the seeded customer saved on the phone, then the Mine tab. */
     GL mine() {
-        KY_User u = new KY_User();
-        u.setUserName("13800000001");
-        u.setPassword("secret1");
-        KY_Comm.user = u;
-        KY_Comm.getInstance().saveUser(AppRunner.app());
-        KY_Comm.user = null;
-        run.launch();
-        Main main = (Main) run.next(15000);
+        Main main = run.startSaved();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_fun4);
         return (GL) main.getLocalActivityManager().getCurrentActivity();
     }
