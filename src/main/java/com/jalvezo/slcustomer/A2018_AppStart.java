@@ -279,16 +279,16 @@ public class A2018_AppStart extends KY_Activity {
 
     private void startCheckVer() {
         //设置超时时间
-        ky_handler.postDelayed(
-                new Runnable() {
+        final Runnable timeout = new Runnable() {
                     @Override
                     public void run() {
                         if (!isCheck) {
+                            isCheck = true;
                             loadData();
                         }
                     }
-                }, 5 * 1000
-        );
+                };
+        ky_handler.postDelayed(timeout, 5 * 1000);
         new PgyUpdateManager.Builder()
                 .setForced(true)                //设置是否强制更新
                 .setUserCanRetry(false)         //失败后是否提示重新下载
@@ -296,8 +296,11 @@ public class A2018_AppStart extends KY_Activity {
                 .setUpdateManagerListener(new UpdateManagerListener() {
                     @Override
                     public void onNoUpdateAvailable() {
+                        if (isCheck) {
+                            return;
+                        }
                         isCheck = true;
-                        ky_handler.removeCallbacks(null);
+                        ky_handler.removeCallbacks(timeout);
 
                         //没有更新是回调此方法
                         loadData();
@@ -305,8 +308,11 @@ public class A2018_AppStart extends KY_Activity {
 
                     @Override
                     public void onUpdateAvailable(final AppBean appBean) {
+                        if (isCheck) {
+                            return;
+                        }
                         isCheck = true;
-                        ky_handler.removeCallbacks(null);
+                        ky_handler.removeCallbacks(timeout);
 
                         String title = "发现新的版本:" + appBean.getVersionName();
                         new AlertDialog.Builder(A2018_AppStart.this)
@@ -332,8 +338,11 @@ public class A2018_AppStart extends KY_Activity {
 
                     @Override
                     public void checkUpdateFailed(Exception e) {
+                        if (isCheck) {
+                            return;
+                        }
                         isCheck = true;
-                        ky_handler.removeCallbacks(null);
+                        ky_handler.removeCallbacks(timeout);
 
                         //更新检测失败回调
                         loadData();
@@ -397,6 +406,7 @@ public class A2018_AppStart extends KY_Activity {
                     }
                 } else {
                     showDL();
+                    break;
                 }
                 if (KY_Comm.user != null) {
                     checkLogin();
@@ -458,6 +468,9 @@ public class A2018_AppStart extends KY_Activity {
                 startActivity(intent2);
                 finish();
                 break;
+            case 6:
+                userLogin();
+                break;
             default:
                 break;
         }
@@ -482,16 +495,16 @@ public class A2018_AppStart extends KY_Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111) {
+        if (requestCode == 111 || requestCode == 102) {
             checkPersimmon();
         }
     }
 
     private void checkLogin() {
-        XwhAPI.post("http://api-server.example:40000/Account/UserLogout", null, null, 0);
+        XwhAPI.post("http://api-server.example:40000/Account/UserLogout", null, ky_handler, 6);
+    }
 
-        SystemClock.sleep(1000);
-
+    private void userLogin() {
         HashMap<String, Object> datas = new HashMap<>();
         datas.put("mobilePhone", KY_Comm.user.getUserName());
         datas.put("passWord", KY_Comm.user.getPassword());

@@ -8,8 +8,8 @@ import org.robolectric.shadows.ShadowPausedSystemClock;
 
 /**
  * Host fix: on a phone SystemClock.sleep blocks the thread for real, and the app relies on it
- * (A2018_AppStart lets its logout request finish before it logs in again). Robolectric only moves
- * its clock; this also waits.
+ * (xwhWifiManage waits in it for Wi-Fi to come on). Robolectric only moves its clock; this also
+ * waits.
  */
 @Implements(SystemClock.class)
 public class ShadowRealSleepSystemClock extends ShadowPausedSystemClock {
