@@ -48,8 +48,8 @@ public class A2018_Chart extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        width = widthMeasureSpec;
-        height = heightMeasureSpec;
+        width = getMeasuredWidth();
+        height = getMeasuredHeight();
 
         int mode = MeasureSpec.getMode(widthMeasureSpec);
         int size = MeasureSpec.getSize(widthMeasureSpec);
@@ -138,7 +138,8 @@ public class A2018_Chart extends View {
     //动画效果
     public void setValueAnim(int valueTemp) {
         // Only the target changes here; the handler then moves value toward it one step at a time.
-        mRealTimeValue = valueTemp;//实时值
+        mRealTimeValue = Math.max(Math.min(valueTemp, max), min);//实时值
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 
