@@ -40,6 +40,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -172,18 +173,23 @@ public class A2018_KZ1 extends KY_Activity {
 
         if (KY_Comm.user != null) {
             XwhAPI.post("http://api.example:40000/Account/UserLogout", null, ky_handler, 2);
-            SystemClock.sleep(500);
-            HashMap<String, Object> params = new HashMap<>();
-            params.put("mobilePhone", KY_Comm.user.getUserName());
-            params.put("passWord", KY_Comm.user.getPassword());
-            params.put("accountType", KY_Comm.sl_type);
-            XwhAPI.post("http://api.example:40000/Account/UserLogin", params, ky_handler, 0);
         }
     }
 
     @Override
     public void doMsg(Message msg) {
         super.doMsg(msg);
+
+        if (msg.what == 2) {
+            if (KY_Comm.user != null) {
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("mobilePhone", KY_Comm.user.getUserName());
+                params.put("passWord", KY_Comm.user.getPassword());
+                params.put("accountType", KY_Comm.sl_type);
+                XwhAPI.post("http://api.example:40000/Account/UserLogin", params, ky_handler, 0);
+            }
+            return;
+        }
 
         if (msg.what == 5) {
             String str = (String) msg.obj;
@@ -315,12 +321,13 @@ public class A2018_KZ1 extends KY_Activity {
     }
 
     private void getHBs() {
+        final ArrayList<KY_Equipment> list = KY_Comm.equipments == null ? null : new ArrayList<>(KY_Comm.equipments);
         new AsyncTask<Object, Object, Object>() {
 
             @Override
             protected Object doInBackground(Object[] objects) {
-                if (KY_Comm.equipments != null)
-                    for (final KY_Equipment e : KY_Comm.equipments) {
+                if (list != null)
+                    for (final KY_Equipment e : list) {
                         getHB(e);
                     }
                 return null;

@@ -97,8 +97,10 @@ public class AddDeviceTest {
         AppRunner.onWifi("home", "sloan_2C3AE8017193");
         login();
         assertTrue(run.runUntil(() -> current() instanceof A2018_Equipment, 10000));
+        List<?> started = KY_Comm.equipments;
         current().findViewById(R.id.img_set).performClick();
         Activity list = run.next(2000);
+        assertTrue(run.runUntil(() -> KY_Comm.equipments != started, 10000)); // the list's own re-login and device list
         click(list, R.id.btn_go1);
         Activity add = run.next(2000);
         type(add, R.id.ed_name, "书房");
