@@ -36,6 +36,7 @@ public class A2018_Order extends KY_Activity {
     private boolean isEnd = false;
 
     private boolean isRefreshing = false;
+    private boolean reloadPending = false;
 
     public interface OnItemClickListener {
         void onItemClick(int position, boolean isEnd);
@@ -76,6 +77,10 @@ public class A2018_Order extends KY_Activity {
 
     private void getOrder(boolean isEnd) {
         if (isRefreshing) {
+            if (start == 0) {
+                this.isEnd = isEnd;
+                reloadPending = true;
+            }
             return;
         }
         if (isEnd && start != 0 && KY_Comm.orders_over != null && start != KY_Comm.orders_over.size()) {
@@ -243,6 +248,11 @@ public class A2018_Order extends KY_Activity {
         if (msg.what == 1) {
             isRefreshing = false;
             orderBinding.rf1.setRefreshing(false);
+            if (reloadPending) {
+                reloadPending = false;
+                getOrder(isEnd);
+                return;
+            }
             if (ky_res.isSuccess()) {
                 try {
                     String result = ky_res.getJsonObject().getString("result");
@@ -282,6 +292,8 @@ public class A2018_Order extends KY_Activity {
                 } else {
                     adapter.notifyDataSetChanged();
                 }
+            } else {
+                start -= count;
             }
         }
     }
