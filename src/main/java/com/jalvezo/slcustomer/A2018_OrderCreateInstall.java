@@ -262,6 +262,7 @@ public class A2018_OrderCreateInstall extends KY_Activity {
         final ArrayList<String> sC = new ArrayList<>();
         final ArrayList<String> sA = new ArrayList<>();
         final int[] nowSelect = {-1};
+        final int[] oldPCA = {nowP[0], nowC[0], nowA[0]};
         if (KY_Comm.areas != null) {
             for (List<List<KY_AreaDivision>> ps : KY_Comm.areas) {
                 sP.add(ps.get(0).get(0).getProvince());
@@ -384,6 +385,9 @@ public class A2018_OrderCreateInstall extends KY_Activity {
         dlg.imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                nowP[0] = oldPCA[0];
+                nowC[0] = oldPCA[1];
+                nowA[0] = oldPCA[2];
                 show.dismiss();
             }
         });
@@ -409,6 +413,7 @@ public class A2018_OrderCreateInstall extends KY_Activity {
 
     private void selectModel() {
 
+        final int oldM = nowM[0];
         final ArrayList<String> sM = new ArrayList<>();
 
         // models may still be loading from the server
@@ -470,6 +475,7 @@ public class A2018_OrderCreateInstall extends KY_Activity {
         dlg.imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                nowM[0] = oldM;
                 show.dismiss();
             }
         });
@@ -581,7 +587,9 @@ public class A2018_OrderCreateInstall extends KY_Activity {
         if (result != null) {
 
             if (!result.isSuccess()) {
-                KY_Comm.xwhMsg(3, binding.btnGo, "订单申请提交失败！");
+                if (msg.what == 3) {
+                    KY_Comm.xwhMsg(3, binding.btnGo, "订单申请提交失败！");
+                }
                 return;
             }
 
