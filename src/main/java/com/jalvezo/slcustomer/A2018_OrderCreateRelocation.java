@@ -216,6 +216,7 @@ public class A2018_OrderCreateRelocation extends KY_Activity {
         final ArrayList<String> areas = new ArrayList<>();
         // Which level the list is showing: 1 province, 2 city, 3 district
         final int[] nowSelect = {-1};
+        final int oldP = nowP[index], oldC = nowC[index], oldA = nowA[index];
         if (KY_Comm.areas != null) {
         for (List<List<KY_AreaDivision>> xps : KY_Comm.areas) {
             provinces.add(xps.get(0).get(0).getProvince());
@@ -317,6 +318,9 @@ public class A2018_OrderCreateRelocation extends KY_Activity {
         dialogBinding.imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                nowP[index] = oldP;
+                nowC[index] = oldC;
+                nowA[index] = oldA;
                 dialog.dismiss();
             }
         });
@@ -339,6 +343,7 @@ public class A2018_OrderCreateRelocation extends KY_Activity {
 
     private void selectModel() {
         final ArrayList<String> names = new ArrayList<>();
+        final int oldM = nowM[0];
         for (KY_Equipment e : KY_Comm.equipments) {
             names.add(e.getName());
         }
@@ -381,6 +386,7 @@ public class A2018_OrderCreateRelocation extends KY_Activity {
         dialogBinding.imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                nowM[0] = oldM;
                 dialog.dismiss();
             }
         });
@@ -481,7 +487,7 @@ public class A2018_OrderCreateRelocation extends KY_Activity {
                         setResult(RESULT_OK);
                         finish();
                 }
-            } else {
+            } else if (msg.what == 3) {
                 KY_Comm.xwhMsg(3,binding.btnGo, "订单申请提交失败！");
 
             }
