@@ -196,6 +196,7 @@ public class A2018_OrderCreateRemove extends KY_Activity {
         final ArrayList<String> cities=new ArrayList<>();
         final ArrayList<String> districts=new ArrayList<>();
         final int[] nowSelect = {-1};
+        final int oldP = nowP[0], oldC = nowC[0], oldA = nowA[0];
         //加载所有省份
         if (KY_Comm.areas!=null)
         {
@@ -321,6 +322,9 @@ public class A2018_OrderCreateRemove extends KY_Activity {
             @Override
             public void onClick(View v)
             {
+                nowP[0] = oldP;
+                nowC[0] = oldC;
+                nowA[0] = oldA;
                 dialog.dismiss();
             }
         });
@@ -343,6 +347,7 @@ public class A2018_OrderCreateRemove extends KY_Activity {
     private void selectModel()
     {
         final ArrayList<String> models=new ArrayList<>();
+        final int oldM = nowM[0];
         for (KY_Equipment e:KY_Comm.equipments) {
             models.add(e.getName());
         }
@@ -392,6 +397,7 @@ public class A2018_OrderCreateRemove extends KY_Activity {
             @Override
             public void onClick(View v)
             {
+                nowM[0] = oldM;
                 dialog.dismiss();
             }
         });
@@ -497,7 +503,7 @@ public class A2018_OrderCreateRemove extends KY_Activity {
         super.doMsg(msg);
         KY_Result result=(KY_Result) msg.obj;
         if (result==null) return;
-        if (!result.isSuccess())
+        if (msg.what == 3 && !result.isSuccess())
         {
             KY_Comm.xwhMsg(3,binding.btnGo,"订单申请提交失败！");
             return;
