@@ -309,6 +309,7 @@ public class A2018_OrderCreateRepair extends KY_Activity {
         final ArrayList<String> sC = new ArrayList<>();
         final ArrayList<String> sA = new ArrayList<>();
         final int[] nowSelect = {-1};
+        final int oldP = nowP[0], oldC = nowC[0], oldA = nowA[0];
         if (KY_Comm.areas != null) {
             for (List<List<KY_AreaDivision>> a : KY_Comm.areas) {
                 sP.add(a.get(0).get(0).getProvince());
@@ -418,6 +419,9 @@ public class A2018_OrderCreateRepair extends KY_Activity {
         areaBinding.imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                nowP[0] = oldP;
+                nowC[0] = oldC;
+                nowA[0] = oldA;
                 dialog.dismiss();
             }
         });
@@ -434,6 +438,7 @@ public class A2018_OrderCreateRepair extends KY_Activity {
 
     private void selectModel() {
         final ArrayList<String> sM = new ArrayList<>();
+        final int oldM = nowM[0];
 
         for (KY_Equipment e : KY_Comm.equipments) {
             sM.add(e.getName());
@@ -479,6 +484,7 @@ public class A2018_OrderCreateRepair extends KY_Activity {
         selectBinding.imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                nowM[0] = oldM;
                 dialog.dismiss();
             }
         });
@@ -570,7 +576,7 @@ public class A2018_OrderCreateRepair extends KY_Activity {
         super.doMsg(msg);
         KY_Result result = (KY_Result) msg.obj;
         if (result != null) {
-            if (!result.isSuccess()){
+            if (msg.what == 3 && !result.isSuccess()){
                 KY_Comm.xwhMsg(3,binding.btnGo,"订单申请提交失败！");
                 return;
             }
