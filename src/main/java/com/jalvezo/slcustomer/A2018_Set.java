@@ -123,10 +123,11 @@ public class A2018_Set extends KY_Activity {
         adapter.notifyDataSetChanged();
         listBinding.lv.smoothScrollToPosition(size==-1?0:size);
 
+        final int[] selected = {size};
         adapter.setOnItemClickListener(new A2018A_List.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                size = position;
+                selected[0] = position;
                 listBinding.tvS.setText(list.get(position));
 
                 listBinding.lv.setVisibility(View.INVISIBLE);
@@ -151,7 +152,8 @@ public class A2018_Set extends KY_Activity {
         listBinding.btnGo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(size!=-1) {
+                if(selected[0]!=-1) {
+                    size = selected[0];
                     KY_Comm.scaleTextSize(A2018_Set.this,size);
                     setBinding.tvSize.setText(KY_Comm.getScaleTextSize(size) );
                     dialog.dismiss();
