@@ -42,6 +42,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -103,8 +104,8 @@ public class A2018_Equipment extends KY_Activity {
                 if (out.getTime() < now.getTime())
                     binding.tvDay.setText("已过期");
                 else {
-                    long ms = now.getTime() / (1000 * 60 * 60 * 24);
-                    long me = out.getTime() / (1000 * 60 * 60 * 24);
+                    long ms = (now.getTime() + TimeZone.getDefault().getOffset(now.getTime())) / (1000 * 60 * 60 * 24);
+                    long me = (out.getTime() + TimeZone.getDefault().getOffset(out.getTime())) / (1000 * 60 * 60 * 24);
                     if (me > ms)
                         binding.tvDay.setText(String.format("%s天", String.valueOf(me - ms + 1)));
                     else {

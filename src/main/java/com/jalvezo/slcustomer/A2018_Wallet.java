@@ -15,6 +15,7 @@ import com.jalvezo.slcustomer.wxapi.WXPayEntryActivity;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class A2018_Wallet extends KY_Activity {
 
@@ -47,8 +48,8 @@ public class A2018_Wallet extends KY_Activity {
                             s = "已过期";
                         }
                         else {
-                            int d1 = (int)(today.getTime()/(1000*60*60*24));
-                            int d2 = (int)(expire.getTime()/(1000*60*60*24));
+                            int d1 = (int)((today.getTime() + TimeZone.getDefault().getOffset(today.getTime()))/(1000*60*60*24));
+                            int d2 = (int)((expire.getTime() + TimeZone.getDefault().getOffset(expire.getTime()))/(1000*60*60*24));
                             if(d2>d1){
                                 long minute = ((expire.getTime() - today.getTime() ) % (1000*60*60*24))/(1000*60);
                                 s =  String.format("%s天",String.valueOf((d2-d1)+1));
