@@ -149,7 +149,7 @@ public class A2018_Yhq extends KY_Activity {
                                         Date end = binaryDateFormat.parse(endTime);
 
                                         Date now = new Date();
-                                        long ms = now.getTime() / (24 * 60 * 60 * 1000) * (24 * 60 * 60 * 1000);
+                                        long ms = now.getTime() / 1000 * 1000;
                                         now.setTime(ms);
                                         now.setHours(0);
                                         now.setMinutes(0);
@@ -216,7 +216,7 @@ public class A2018_Yhq extends KY_Activity {
                                         Date end = binaryDateFormat.parse(endTime);
 
                                         Date now = new Date();
-                                        long ms = now.getTime() / (24 * 60 * 60 * 1000) * (24 * 60 * 60 * 1000);
+                                        long ms = now.getTime() / 1000 * 1000;
                                         now.setTime(ms);
                                         now.setHours(0);
                                         now.setMinutes(0);
