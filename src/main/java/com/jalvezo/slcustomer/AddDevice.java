@@ -246,6 +246,7 @@ public class AddDevice extends KY_Activity {
                                 + "InetAddress = "
                                 + resultInList.getInetAddress()
                                 .getHostAddress() + "\n");
+                        lvEspData.clear();
                         lvEspData.add(resultInList);
                         count++;
                     }
@@ -265,6 +266,7 @@ public class AddDevice extends KY_Activity {
                         ky_comm.saveConfig(AddDevice.this, "wifi.properties", config);
                         if(setWifi){
                             dialog.dismiss();
+                            enableClick(true);
                             KY_Comm.xwhMsg(1,binding.btnGo,"WiFi设置成功！");
                         }
                         else{
