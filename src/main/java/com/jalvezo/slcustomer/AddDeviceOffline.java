@@ -248,6 +248,8 @@ public class AddDeviceOffline extends KY_Activity {
             if(TextUtils.isEmpty(s))
             {
                 KY_Comm.xwhMsg(1,binding.btnGo,"提交成功！");
+                setResult(RESULT_OK);
+                finish();
             }
             else
             {

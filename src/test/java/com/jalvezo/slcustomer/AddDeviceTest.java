@@ -68,6 +68,7 @@ public class AddDeviceTest {
         type(add, R.id.tv_mac, "1905000001");
         click(add, R.id.btn_go);
         assertTrue(run.runUntil(() -> "提交成功！".equals(snack(add)), 10000));
+        assertTrue(add.isFinishing());
         assertTrue(XwhAPI.json_get("http://www.server.example:40000/api/Equipment/Equipment.api").getJsonObject()
                 .getString("result").contains("861234567890123"));
     }
