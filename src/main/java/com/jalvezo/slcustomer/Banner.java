@@ -213,7 +213,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
     @Override
     public void onPageSelected(int position) {
         //设置小圆点的位置
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < mDotImageviews.size(); i++) {
             if (i == position) {
                 mDotImageviews.get(i).setImageResource(R.drawable.dot_selected);
             } else {
@@ -231,7 +231,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
     //触摸时停止自动滚动，抬起后恢复
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Any touch stops the timer and only ACTION_UP restarts it. The event still goes to the
+        // Any touch stops the timer and only ACTION_UP or ACTION_CANCEL restarts it. The event still goes to the
         // children below.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -239,6 +239,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
                 stopAuto();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setAuto();
                 break;
             default:
@@ -269,7 +270,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
             // The count is taken again on every tick so the wrap-around follows the current list
             // size.
             count = KY_Comm.coupons == null ? 0 : KY_Comm.coupons.size();
-            currentItem = currentItem + 1;
+            currentItem = mViewPager.getCurrentItem() + 1;
             // With count 3 the pages go 1, 2, 0, 1 and so on. With count 0 currentItem stays 0.
             if (currentItem >= count) {
                 currentItem = 0;
