@@ -135,7 +135,7 @@ public class EquipmentInfo extends KY_Activity
 		if(v == binding.tvManual)
 		{
 			Intent intent = new Intent(this, Activity_Webview.class);
-			intent.putExtra("url", equipmentModel.getManualUrl());
+			intent.putExtra("url", equipment.getManualUrl());
 			startActivity(intent);
 		}
 		if(v == binding.tvErr)

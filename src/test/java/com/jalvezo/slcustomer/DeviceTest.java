@@ -117,7 +117,10 @@ public class DeviceTest {
         assertEquals("厨房", KY_Comm.equipments.get(0).getName());
 
         lv.getChildAt(0).findViewById(R.id.tv_look).performClick();
-        assertTrue(AppRunner.screen(run.follow()).contains("[厨房] [KY-YCZ-CB6-LY] [2C3AE8017192] [1805000123]"));
+        Activity info = run.follow();
+        assertTrue(AppRunner.screen(info).contains("[厨房] [KY-YCZ-CB6-LY] [2C3AE8017192] [1805000123]"));
+        info.findViewById(R.id.tv_manual).performClick();
+        assertEquals("http://manual.example:40000/notes/UserGuide", run.follow().getIntent().getStringExtra("url"));
 
         lv.getChildAt(0).findViewById(R.id.tv_change).performClick();
         Method result = ActivityGroup.class.getDeclaredMethod("dispatchActivityResult", String.class, int.class,
