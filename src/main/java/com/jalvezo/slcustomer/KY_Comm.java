@@ -696,7 +696,7 @@ public class KY_Comm extends MultiDexApplication {
         if (Build.VERSION.SDK_INT >= 24) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             filename = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
-            File file1 = new File(dirpath, filename);
+            File file1 = new File(filepath);
             uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file1);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -722,7 +722,7 @@ public class KY_Comm extends MultiDexApplication {
         if (Build.VERSION.SDK_INT >= 24) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             filename = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
-            File file1 = new File(dirpath, filename);
+            File file1 = new File(filepath);
             uri = FileProvider.getUriForFile(fragment.getActivity(), fragment.getActivity().getPackageName() + ".fileprovider", file1);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1339,9 +1339,12 @@ public class KY_Comm extends MultiDexApplication {
                 }
 
                 ObjectOutputStream objOut = new ObjectOutputStream(new FileOutputStream(path));
-                objOut.writeObject(obj);
-                objOut.flush();
-                objOut.close();
+                try {
+                    objOut.writeObject(obj);
+                    objOut.flush();
+                } finally {
+                    objOut.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -1359,8 +1362,11 @@ public class KY_Comm extends MultiDexApplication {
         try {
             if (isExist(path)) {
                 ObjectInputStream objIn = new ObjectInputStream(new FileInputStream(path));
-                obj = (Serializable) objIn.readObject();
-                objIn.close();
+                try {
+                    obj = (Serializable) objIn.readObject();
+                } finally {
+                    objIn.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1386,9 +1392,12 @@ public class KY_Comm extends MultiDexApplication {
                 }
 
                 ObjectOutputStream objOut = new ObjectOutputStream(new FileOutputStream(path));
-                objOut.writeObject(obj);
-                objOut.flush();
-                objOut.close();
+                try {
+                    objOut.writeObject(obj);
+                    objOut.flush();
+                } finally {
+                    objOut.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1406,8 +1415,11 @@ public class KY_Comm extends MultiDexApplication {
         try {
             if (isExist(path)) {
                 ObjectInputStream objIn = new ObjectInputStream(new FileInputStream(path));
-                obj = (List) objIn.readObject();
-                objIn.close();
+                try {
+                    obj = (List) objIn.readObject();
+                } finally {
+                    objIn.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1430,7 +1442,12 @@ public class KY_Comm extends MultiDexApplication {
         String path = context.getFilesDir().getAbsolutePath() + File.separator + file;
         Properties props = new Properties();
         try {
-            props.load(new FileInputStream(path));
+            FileInputStream fis = new FileInputStream(path);
+            try {
+                props.load(fis);
+            } finally {
+                fis.close();
+            }
             return props;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1449,7 +1466,11 @@ public class KY_Comm extends MultiDexApplication {
             if (!f.exists() && !f.createNewFile())
                 return false;
             FileOutputStream fis = new FileOutputStream(f);
-            props.store(fis, "");
+            try {
+                props.store(fis, "");
+            } finally {
+                fis.close();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -612,8 +612,11 @@ public class XwhAPI {
             FileInputStream inputStream = new FileInputStream(filePath);
 
             byte[] buffer = new byte[(int) imageFile.length()];
-            inputStream.read(buffer);
-            inputStream.close();
+            try {
+                inputStream.read(buffer);
+            } finally {
+                inputStream.close();
+            }
             String content = Base64.encodeToString(buffer, Base64.NO_WRAP);
 
             HttpClient httpClient = myHttpClient();
