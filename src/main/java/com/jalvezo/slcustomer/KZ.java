@@ -85,7 +85,11 @@ public class KZ extends KY_Activity {
         ky_comm.loadUser(this);
         if (KY_Comm.user != null) {
             XwhAPI.post("http://www.server.example:40000/Account/UserLogout", null, ky_handler, 2);
-            SystemClock.sleep(500);
+        }
+    }
+
+    private void sendLogin() {
+        if (KY_Comm.user != null) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("mobilePhone", KY_Comm.user.getUserName());
             params.put("passWord", KY_Comm.user.getPassword());
@@ -97,6 +101,10 @@ public class KZ extends KY_Activity {
     @Override
     public void doMsg(Message msg) {
         super.doMsg(msg);
+        if (msg.what == 2) {
+            sendLogin();
+            return;
+        }
         KY_Result res = (KY_Result) (msg.obj);
         if (res == null) return;
         switch (msg.what) {
