@@ -75,9 +75,11 @@ public class UserFindPasswordActivity extends KY_Activity {
                             }
                         }
                     }
+                    Snackbar.make(binding.btnGetsms, errorText, 5000).show();
                 }
                 binding.btnGetsms.setEnabled(false);
                 tick = 60;
+                ky_handler.removeMessages(0);
                 ky_handler.sendEmptyMessageDelayed(0, 1000);
                 break;
             case 2:
