@@ -94,6 +94,10 @@ public class UserRegActivity extends KY_Activity {
                     if (result.getError() != null) {
                         String str = "获取验证码失败\n" + result.getError().getMessage();
                         String detail = result.getError().getDetails();
+                        if (!TextUtils.isEmpty(detail)) {
+                            str = str + "\n" + detail;
+                        }
+                        Snackbar.make(binding.btnGetsms, str, 5000).show();
                     }
                 }
                 // 重试前等待
