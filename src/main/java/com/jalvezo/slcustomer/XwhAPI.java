@@ -336,8 +336,8 @@ public class XwhAPI {
                     dsClient.receive(dpReceive);
                     data = new String(dpReceive.getData(), 0, dpReceive.getLength());
                 } catch (IOException e) {
-                    // no reply: clear the receive buffer and try again
-                    dpReceive.setLength(0);
+                    // no reply: reset the receive buffer length and try again
+                    dpReceive.setLength(bufByte.length);
                     continue;
                 }
                 if (!TextUtils.isEmpty(data)) {
