@@ -35,6 +35,9 @@ public class activity_Wallet extends KY_Activity {
 
     private int count = 20;     //每次请求多少条数据
     private int need = 0;       //当前已有多少条数据
+    private boolean loading = false;   //是否正在请求
+    private boolean noMore = false;    //是否已无更多数据
+    private boolean firstPage = true;  //当前请求是否为第一页
 
     private Adapter_Wallet1 adapter = null;
     private View view_tip=null;
@@ -97,9 +100,14 @@ public class activity_Wallet extends KY_Activity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("skipCount", need);
         map.put("takeCount", count);
+        firstPage = need == 0;
+        if (firstPage) {
+            noMore = false;
+        }
         need += count;
         if (KY_Comm.sl_type == 0) {
             //消费者钱包
+            loading = true;
             XwhAPI.get("http://www.app-server.example:40000/api/Payment/CustomerWalletLog.api", map, ky_handler, 1);
         }
     }
@@ -108,16 +116,22 @@ public class activity_Wallet extends KY_Activity {
     public void doMsg(Message msg) {
         super.doMsg(msg);
         KY_Result result = (KY_Result) msg.obj;
+        if (msg.what == 1) {
+            loading = false;
+        }
         if (msg.what == 1 && result.isSuccess()) {
             try {
-                if (need == count) {
+                if (firstPage || KY_Comm.wallets == null) {
                     KY_Comm.wallets = KY_Wallet.parseList(result.getJsonObject().getString("result"));
                 } else {
                     KY_Comm.wallets.addAll(KY_Wallet.parseList(result.getJsonObject().getString("result")));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                need -= count;
+                return;
             }
+            noMore = KY_Comm.wallets == null || KY_Comm.wallets.size() < need;
             // 刷新列表
             adapter.notifyDataSetChanged();
             if(KY_Comm.wallets == null || KY_Comm.wallets.size() == 0){
@@ -170,7 +184,7 @@ public class activity_Wallet extends KY_Activity {
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             // 判断是否滚动到底部
             boolean result = recyclerView.canScrollVertically(1);
-            if (!result) {
+            if (!result && !loading && !noMore) {
                 // 加载更多
                 getDetail();
             }
