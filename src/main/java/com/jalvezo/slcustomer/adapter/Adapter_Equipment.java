@@ -2,6 +2,7 @@ package com.jalvezo.slcustomer.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,7 @@ public class Adapter_Equipment extends BaseAdapter {
                     R.layout.item_equipment, null);
             item = new Item();
             item.icon = (ImageView) convertView.findViewById(R.id.icon);
+            item.defaultIcon = item.icon.getDrawable();
             item.name = (TextView) convertView.findViewById(R.id.name);
             item.type = (TextView) convertView.findViewById(R.id.type);
             item.status = (TextView) convertView.findViewById(R.id.status);
@@ -94,20 +96,21 @@ public class Adapter_Equipment extends BaseAdapter {
             item.status.setText("设备在线");
             item.status.setTextColor(Color.GREEN);
         }
-        // Only SL-001 and SL-002 set an icon; other models keep the image from the layout or from
-        // the reused row.
+        // Only SL-001 and SL-002 set a model icon; other models show the image from the layout.
         if(equipment.getEquipmentFactoryModel().equals("SL-001")){
             item.icon.setImageResource(R.mipmap.sl_001);
-        }
-        if(equipment.getEquipmentFactoryModel().equals("SL-002")){
+        } else if(equipment.getEquipmentFactoryModel().equals("SL-002")){
             item.icon.setImageResource(R.mipmap.sl_002);
 
+        } else {
+            item.icon.setImageDrawable(item.defaultIcon);
         }
         return convertView;
     }
 
     private class Item {
         private ImageView icon;
+        private Drawable defaultIcon;
         private TextView name;
         private TextView type;
         private TextView status;
