@@ -27,15 +27,13 @@ import java.util.List;
 public class Adapter_Order1 extends SwipeMenuAdapter<Adapter_Order1.DefaultViewHolder> {
 
     /**
-     * Static, so it is shared by every instance and by the static holder class. Constructing
-     * another adapter with a different flag switches the list and date format for all existing
-     * ones.
+     * Per instance; it is copied to each holder on bind so the holder uses the same date format.
      */
-    private static boolean isEnd = false;
+    private boolean isEnd = false;
     private Fragment_Order.OnItemClickListener mOnItemClickListener;
 
     public Adapter_Order1(boolean isEnd){
-        Adapter_Order1.isEnd = isEnd;
+        this.isEnd = isEnd;
     }
 
     public void setOnItemClickListener(Fragment_Order.OnItemClickListener onItemClickListener) {
@@ -57,6 +55,7 @@ public class Adapter_Order1 extends SwipeMenuAdapter<Adapter_Order1.DefaultViewH
 
     @Override
     public void onBindViewHolder(DefaultViewHolder holder, int position) {
+        holder.isEnd = isEnd;
         if (isEnd){
             KY_Order order = KY_Comm.orders_over.get(position);
             holder.setData(position,order);
@@ -90,6 +89,7 @@ public class Adapter_Order1 extends SwipeMenuAdapter<Adapter_Order1.DefaultViewH
         private TextView status;
         private HorizontalStepView stepView;
         private int pos;
+        private boolean isEnd;
 
         public DefaultViewHolder(View itemView) {
             super(itemView);
