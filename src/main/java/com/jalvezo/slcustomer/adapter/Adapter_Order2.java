@@ -20,16 +20,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Same list selection as Adapter_Order1. isEnd is static here too, so the newest constructor call
- * decides for all instances.
+ * Same list selection as Adapter_Order1. isEnd is held per instance, as passed to the constructor.
  */
 public class Adapter_Order2 extends SwipeMenuAdapter<Adapter_Order2.DefaultViewHolder> {
 
-    private static boolean isEnd = false;
+    private boolean isEnd = false;
     private Fragment_Order.OnItemClickListener mOnItemClickListener;
 
     public Adapter_Order2(boolean isEnd){
-        Adapter_Order2.isEnd = isEnd;
+        this.isEnd = isEnd;
     }
 
     public void setOnItemClickListener(Fragment_Order.OnItemClickListener onItemClickListener) {
