@@ -19,7 +19,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
  */
 public class Adapter_Order_Web2 extends SwipeMenuAdapter<Adapter_Order_Web2.DefaultViewHolder> {
 
-    private static ViewGroup parent;
+    private ViewGroup parent;
     private Fragment_Order_Web.OnItemClickListener mOnItemClickListener;
 
     public void setOnItemClickListener(Fragment_Order_Web.OnItemClickListener onItemClickListener) {
@@ -28,7 +28,7 @@ public class Adapter_Order_Web2 extends SwipeMenuAdapter<Adapter_Order_Web2.Defa
 
     @Override
     public View onCreateContentView(final ViewGroup parent, int viewType) {
-        Adapter_Order_Web2.parent = parent;
+        this.parent = parent;
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_web2, parent, false);
     }
 
