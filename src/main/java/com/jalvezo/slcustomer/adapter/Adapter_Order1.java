@@ -132,8 +132,8 @@ public class Adapter_Order1 extends SwipeMenuAdapter<Adapter_Order1.DefaultViewH
             String steps = order.getSteps();
             int currentIndex = order.getStepIndex();
             // The step labels come from getXwh_steps, but both it and the steps string must be
-            // non-null. Otherwise the step view is left untouched and a reused row keeps the
-            // previous order's steps.
+            // non-null. Otherwise the step view is hidden.
+            stepView.setVisibility(steps != null && order.getXwh_steps() != null ? View.VISIBLE : View.GONE);
             if (steps!=null) {
                 if (order.getXwh_steps()!=null) {
                     List<StepBean> stepBeanList = new ArrayList<>();

@@ -108,10 +108,12 @@ public class RecyclerAdapter_Order extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.itemView.setTag(position);
                 String steps = dataBean.getSteps();
                 int stepNum = dataBean.getStepIndex();
-                // When the order has no steps or no step list, the step view is not updated.
+                // When the order has no steps or no step list, the step view is hidden.
                 if (steps == null || dataBean.getXwh_steps() == null) {
+                    item_holder.item_step.setVisibility(View.GONE);
                     return;
                 }
+                item_holder.item_step.setVisibility(View.VISIBLE);
 
                 // steps before the current index are done (1), the current one is active (0), later ones pending (-1)
                 List<StepBean> list = new ArrayList<>();
