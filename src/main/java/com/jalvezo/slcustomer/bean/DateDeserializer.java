@@ -20,7 +20,7 @@ public class DateDeserializer implements JsonDeserializer<Date>
     @Override
     public Date deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) throws JsonParseException
     {
-        String date = json.getAsString();
+        String date = json.getAsString().replaceFirst("(\\.\\d{3})\\d+", "$1");
         // A new formatter is built on every call because SimpleDateFormat is not thread-safe.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSXXX");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
