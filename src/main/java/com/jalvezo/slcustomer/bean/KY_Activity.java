@@ -1,5 +1,6 @@
 package com.jalvezo.slcustomer.bean;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.TypedArray;
@@ -129,6 +130,7 @@ public class KY_Activity extends AppCompatActivity implements View.OnClickListen
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -141,7 +143,7 @@ public class KY_Activity extends AppCompatActivity implements View.OnClickListen
      */
     private boolean fixOrientation(){
         try {
-            Field field = AppCompatActivity.class.getDeclaredField("mActivityInfo");
+            Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo) field.get(this);
             // -1 is SCREEN_ORIENTATION_UNSPECIFIED, which removes the fixed orientation.
