@@ -17,6 +17,8 @@ public class KY_Order implements Serializable {
 
     public static KY_Order parse(String json) {
         KY_Order order = new GsonBuilder().create().fromJson(json, new TypeToken<KY_Order>() {}.getType());
+        if (order == null)
+            return null;
         // xwh_steps stays null when steps is null or empty, so callers must handle a null list.
         if (!TextUtils.isEmpty(order.getSteps()))
             order.setXwh_steps(KY_Step.parseList(order.getSteps()));
@@ -25,6 +27,8 @@ public class KY_Order implements Serializable {
 
     public static List<KY_Order> parseList(String json) {
         List<KY_Order> orderList = new GsonBuilder().create().fromJson(json, new TypeToken<List<KY_Order>>() {}.getType());
+        if (orderList == null)
+            return null;
         // Each element gets the same second pass as parse, and an empty array returns an empty
         // list.
         for (KY_Order order : orderList) {
