@@ -236,6 +236,7 @@ public class Activity_RegUser_Idcard extends KY_Activity {
 
                 MsmButton.setEnabled(false);
                 tick=60;
+                ky_handler.removeMessages(0);
                 ky_handler.sendEmptyMessageDelayed(0,1000);
                 break;
             case 2:// 注册账户
@@ -268,6 +269,9 @@ public class Activity_RegUser_Idcard extends KY_Activity {
                         XwhAPI.postFile(url,item_luban_file2,ky_handler,4);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressbar.setVisibility(View.GONE);
+                        Snackbar.make(mRegFormView,"上传图片失败", 5000).show();
+                        goLogin();
                     }
                 }else {
                     String errMsg="上传图片失败";
@@ -296,6 +300,9 @@ public class Activity_RegUser_Idcard extends KY_Activity {
                         XwhAPI.post(url,map,ky_handler,5);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressbar.setVisibility(View.GONE);
+                        Snackbar.make(mRegFormView,"上传图片失败", 5000).show();
+                        goLogin();
                     }
                 }else {
                     String errMsg="上传图片失败";
@@ -311,6 +318,9 @@ public class Activity_RegUser_Idcard extends KY_Activity {
                     map.put("frontPic", upFilename1);
                     map.put("backPic", upFilename2);
                     XwhAPI.get(url, map, ky_handler, 6);
+                } else {
+                    Snackbar.make(mRegFormView,"登录失败，身份认证未提交", 5000).show();
+                    goLogin();
                 }
                 break;
             case 6:
@@ -606,7 +616,7 @@ public class Activity_RegUser_Idcard extends KY_Activity {
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        Snackbar.make(mRegFormView,"图片压缩失败，请重新拍照", 5000).show();
                     }
                 }).launch();
     }

@@ -86,6 +86,8 @@ public class UserCertificate  extends KY_Activity {
                         XwhAPI.postFile("http://www.service.example:40000/api/Assist/UploadPhotoBase64.api",item_luban_file2, ky_handler,2);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressbar.setVisibility(View.INVISIBLE);
+                        KY_Comm.xwhMsg(3,btn_OK,"上传图片失败");
                     }
                 }
                 break;
@@ -103,6 +105,8 @@ public class UserCertificate  extends KY_Activity {
                         XwhAPI.get("http://www.service.example:40000/api/Account/UserCertificate.api",map, ky_handler,3);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressbar.setVisibility(View.INVISIBLE);
+                        KY_Comm.xwhMsg(3,btn_OK,"上传图片失败");
                     }
                 }
                 break;
@@ -219,6 +223,7 @@ public class UserCertificate  extends KY_Activity {
                             }
                     @Override
                     public void onError(Throwable e) {    // 当压缩过程出现问题时调用
+                        KY_Comm.xwhMsg(3,btn_OK,"图片压缩失败，请重新拍照");
                     }
                 }).launch();    //启动压缩
     }
