@@ -198,6 +198,7 @@ public class FindPasswordActivity extends KY_Activity {
         if (cancel) {
             // There was an error; don't send the request and focus the last
             // form field with an error.
+            progressbar.setVisibility(View.GONE);
             focusView.requestFocus();
         } else {
             HashMap<String, Object> params = new HashMap<String, Object>();
@@ -220,6 +221,7 @@ public class FindPasswordActivity extends KY_Activity {
         if (cancel) {
             // There was an error; don't send the request and focus the
             // form field with an error.
+            progressbar.setVisibility(View.GONE);
             focusView.requestFocus();
         } else {
             HashMap<String, Object> params = new HashMap<String, Object>();
