@@ -208,6 +208,7 @@ public class Msg extends KY_Activity {
 					e.printStackTrace();
 				}
 			} else {
+				start -= count;
 				KY_Comm.xwhMsg(2, binding.lv1, "获取信息失败！");
 			}
 			headerFooterWrapper.notifyDataSetChanged();

@@ -86,6 +86,9 @@ public class Fragment_Msg extends Fragment {
                     sError += ky_result.getError().getMessage();
                 }
             }
+            if (msg.what == 1) {
+                start -= count;
+            }
             KY_Comm.xwhMsg(3, recycler_view, sError);
             return;
         }

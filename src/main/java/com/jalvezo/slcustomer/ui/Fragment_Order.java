@@ -155,6 +155,10 @@ public class Fragment_Order extends Fragment {
                     sError += ky_result.getError().getMessage();
                 }
             }
+            if (msg.what == 1) {
+                start -= count;
+            }
+            KY_Comm.xwhMsg(3, recycler_view, sError);
             return;
         }
         switch (msg.what) {
@@ -179,6 +183,10 @@ public class Fragment_Order extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+                if (start != count && recycler_view.getAdapter() != null) {
+                    adapter.notifyDataSetChanged();
+                    break;
                 }
                 adapter = new Adapter_Order2(isEnd);
                 adapter.setOnItemClickListener(new OnItemClickListener() {
