@@ -85,7 +85,11 @@ public class Fragment_Order_Web extends Fragment {
         AssetManager asset = getActivity().getAssets();
         try {
             InputStream is = asset.open(fileName);
-            bitmap = BitmapFactory.decodeStream(is);
+            try {
+                bitmap = BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -107,7 +111,9 @@ public class Fragment_Order_Web extends Fragment {
                 sTip = sTip + result.getError().getMessage();
             }
             KY_Comm.xwhMsg(3, recycler_view, sTip);
-            return;
+            if (msg.what != 1) {
+                return;
+            }
         }
         if (msg.what == 1) {
             if (result.isSuccess()) {
