@@ -113,11 +113,9 @@ public class ImageViewHelper {
             if (!f.exists()) {
                 f.mkdirs();
             }
-            try {
-                FileOutputStream fos = new FileOutputStream(fname);
+            try (FileOutputStream fos = new FileOutputStream(fname)) {
                 fos.write(bb);
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
             }
         }
