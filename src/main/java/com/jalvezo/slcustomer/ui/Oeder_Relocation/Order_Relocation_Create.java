@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.jalvezo.slcustomer.KY_Comm;
@@ -291,14 +292,15 @@ public class Order_Relocation_Create extends KY_Activity {
     }
 
     /**
-     * Every reply, and message 10 itself, queues another message 10 ten seconds later and hides
-     * the spinner. So the OK button comes back about 10 s after any server answer, whether or not
+     * Every reply queues a message 10 ten seconds later and hides the spinner. So the OK button comes back about 10 s after any server answer, whether or not
      * it succeeded.
      */
     @Override
     public void doMsg(Message msg) {
         super.doMsg(msg);
-        ky_handler.sendEmptyMessageDelayed(10, 10000);
+        if (msg.what != 10) {
+            ky_handler.sendEmptyMessageDelayed(10, 10000);
+        }
         progressbar.setVisibility(View.INVISIBLE);
         // Message 10 is sent empty, so obj is null there; only cases 1 to 3 read result.
         KY_Result result = (KY_Result) msg.obj;
@@ -311,6 +313,7 @@ public class Order_Relocation_Create extends KY_Activity {
                         setEquipment();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "数据加载失败", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -323,6 +326,7 @@ public class Order_Relocation_Create extends KY_Activity {
                         setArea();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "数据加载失败", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -336,7 +340,7 @@ public class Order_Relocation_Create extends KY_Activity {
                 break;
             case 10:
                 btnOK.setEnabled(true);
-                btnOK.setText("申请安装");
+                btnOK.setText("申请移机");
                 break;
         }
     }
@@ -377,15 +381,15 @@ public class Order_Relocation_Create extends KY_Activity {
             });
         }
 
-        if (v == view_machinename) {
+        if (v == view_machinename && edOptions != null) {
             edOptions.setSelectOptions(index_ed);
             edOptions.show();
         }
-        if (v == view_areaname1) {
+        if (v == view_areaname1 && pvOptions1 != null) {
             pvOptions1.setSelectOptions(index1, index2, index3);
             pvOptions1.show();
         }
-        if (v == view_areaname2) {
+        if (v == view_areaname2 && pvOptions2 != null) {
             pvOptions2.setSelectOptions(other1, other2, other3);
             pvOptions2.show();
         }
