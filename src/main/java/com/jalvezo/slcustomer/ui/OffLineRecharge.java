@@ -205,7 +205,7 @@ public class OffLineRecharge extends KY_Activity {
                             activity.equipment.getHbData().setIndex(res[4]);
                             jm = KyUnits.KyEncode(cmd, activity.equipment.getHbData().getIndex(), activity.equipment.getEncipherKeys());
                             if (boo4G) {
-                                re = XwhAPI.udpsend_m("relay.example", 50007, "forward&" + activity.equipment.getHbData().getRemoteIP() + "&" + activity.equipment.getHbData().getRemotePort() + "&" + jm, 10);
+                                re = XwhAPI.udpsend_m("relay.example", 8888, "forward&" + activity.equipment.getHbData().getRemoteIP() + "&" + activity.equipment.getHbData().getRemotePort() + "&" + jm, 10);
                             } else {
                                 re = XwhAPI.udpsend_m(KY_Comm.long2ip(myWifiManage.wifiManager.getDhcpInfo().gateway), 50007, jm, 10);
                             }
@@ -220,6 +220,7 @@ public class OffLineRecharge extends KY_Activity {
                     }
                 } else {
                     publishProgress("3","时间偏差大");
+                    err = "时间偏差大";
                 }
             }
             myWifiManage.wifiManager.removeNetwork(netId);
