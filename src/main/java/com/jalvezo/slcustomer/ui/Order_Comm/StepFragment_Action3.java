@@ -84,6 +84,7 @@ public class StepFragment_Action3 extends KY_Step_Fragment implements View.OnCli
                 KY_Result result = (KY_Result) msg.obj;
                 // Any failed reply shows the status code plus the error message, if there is one.
                 if (!result.isSuccess()) {
+                    step_action3_OK.setEnabled(true);
                     KY_Comm.xwhMsg(3,step_action3_OK,"错误:" + String.valueOf(result.getStatusCode()) + "\n" + (result.getError() == null || TextUtils.isEmpty(result.getError().getMessage()) ? "" : result.getError().getMessage()));
                     return;
                 }
@@ -254,8 +255,8 @@ public class StepFragment_Action3 extends KY_Step_Fragment implements View.OnCli
 
     /// luban 图片
     private void compressAndShowPic(File file) {
-        // Compression runs asynchronously. item_luban_file changes only on success, so after an
-        // error any earlier photo is still the one submitted.
+        // Compression runs asynchronously. item_luban_file is set on success and cleared on
+        // error, so an earlier photo is never the one submitted.
         Luban.with(getActivity())
                 .load(file)///传入要压缩的图片，可以一次多张
                 .setCompressListener(new OnCompressListener() {
@@ -274,6 +275,9 @@ public class StepFragment_Action3 extends KY_Step_Fragment implements View.OnCli
                     @Override
                     public void onError(Throwable e) {
                         ///压缩失败
+                        item_luban_file = null;
+                        img_pic.setImageBitmap(null);
+                        KY_Comm.xwhMsg(3, step_action3_OK, "图片压缩失败，请重新拍照");
                     }
                 }).launch();///开始执行
     }

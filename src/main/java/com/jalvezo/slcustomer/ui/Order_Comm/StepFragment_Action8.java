@@ -229,6 +229,9 @@ public class StepFragment_Action8 extends KY_Step_Fragment implements View.OnCli
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        item_luban_file = null;
+                        img_pic.setImageBitmap(null);
+                        KY_Comm.xwhMsg(3, step_action5_OK, "图片压缩失败，请重新拍照");
                     }
                 }).launch();    //启动压缩
     }

@@ -261,6 +261,9 @@ public class Order_Repair_Repair_Action extends KY_Step_Fragment implements View
 
                     @Override
                     public void onError(Throwable e) {
+                        item_luban_file = null;
+                        img_pic.setImageBitmap(null);
+                        KY_Comm.xwhMsg(3, item_OK, "图片压缩失败，请重新拍照");
                     }
                 }).launch();    //启动压缩
     }
