@@ -116,6 +116,7 @@ public class StepFragment_Action5 extends KY_Step_Fragment implements View.OnCli
                         }
                     }
                     KY_Comm.xwhMsg(3, step_action5_OK, sHint);
+                    step_action5_OK.setEnabled(true);
                 }else {
                     if (msg.what == 2){//上传图片完成
                         if (ky_result.isSuccess()) {
