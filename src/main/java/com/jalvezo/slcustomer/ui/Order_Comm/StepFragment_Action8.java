@@ -79,6 +79,7 @@ public class StepFragment_Action8 extends KY_Step_Fragment implements View.OnCli
                     if (result.getError() != null && !TextUtils.isEmpty(result.getError().getMessage()))
                         str_msg += result.getError().getMessage();
                     KY_Comm.xwhMsg(3, step_action5_OK, str_msg);
+                    step_action5_OK.setEnabled(true);
                     return;
                 }
 
