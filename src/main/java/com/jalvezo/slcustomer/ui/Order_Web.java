@@ -208,6 +208,9 @@ public class Order_Web extends KY_Activity {
      * levels.
      */
     private void setArea(){
+        provinces.clear();
+        cities.clear();
+        districts.clear();
         for(int i = 0; i < KY_Comm.areas.size(); i++){
             List<List<KY_AreaDivision> > city = KY_Comm.areas.get(i);
             // The default selection is the first city and district of 湖北省. For example, if it is
@@ -286,6 +289,8 @@ public class Order_Web extends KY_Activity {
      * at index i. Each entry shows the factory model and the name on two lines.
      */
     private void setModel(){
+        equipmentModels.clear();
+        modelNames.clear();
         for(KY_EquipmentModel equipment_model : KY_Comm.equipmentModels){
             equipmentModels.add(equipment_model);
             modelNames.add(equipment_model.getFactoryModel() + "\n" + equipment_model.getName());

@@ -123,6 +123,8 @@ public class OrderCreateInstall extends KY_Activity {
             setModel();
     }
     private void setModel(){
+        models.clear();
+        modelNames.clear();
         for (KY_EquipmentModel em:KY_Comm.equipmentModels) {
             if(em.isSales()) {
                 models.add(em);
@@ -162,6 +164,9 @@ public class OrderCreateInstall extends KY_Activity {
     }
 
     private void setArea(){
+        provinces.clear();
+        cities.clear();
+        districts.clear();
         for (int i = 0; i < KY_Comm.areas.size(); i++) {//遍历省份
             List<List<KY_AreaDivision>> cityList = KY_Comm.areas.get(i);//该省的城市列表
             if (cityList.get(0).get(0).getProvince().equals("湖北省")) {
@@ -220,7 +225,8 @@ public class OrderCreateInstall extends KY_Activity {
     @Override
     public void doMsg(Message msg) {
         super.doMsg(msg);
-        ky_handler.sendEmptyMessageDelayed(10,10000);
+        if(msg.what!=10)
+            ky_handler.sendEmptyMessageDelayed(10,10000);
         progressbar.setVisibility(View.INVISIBLE);
 
         KY_Result r= (KY_Result) msg.obj;
