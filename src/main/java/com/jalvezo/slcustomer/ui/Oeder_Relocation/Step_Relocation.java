@@ -223,7 +223,11 @@ public class Step_Relocation extends KY_Activity {
                     try {
                         order = KY_Order.parse(json.getJsonObject().getString("result"));
                         if (order != null) {
-                            KY_Comm.orders.set(position, order);
+                            if (getIntent().getBooleanExtra("isEnd", false)) {
+                                KY_Comm.orders_over.set(position, order);
+                            } else {
+                                KY_Comm.orders.set(position, order);
+                            }
                             initStep();
                         }
 

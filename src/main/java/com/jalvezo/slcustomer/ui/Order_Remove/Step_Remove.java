@@ -221,8 +221,13 @@ public class Step_Remove extends KY_Activity {
                         order =KY_Order.parse(info.getJsonObject().getString("result"));
                         if (order != null) {
                             // The reloaded order replaces the cached entry at the same position in
-                            // KY_Comm.orders, then the step bar is rebuilt.
-                            KY_Comm.orders.set(position, order);
+                            // KY_Comm.orders (orders_over when opened as ended), then the step bar
+                            // is rebuilt.
+                            if (getIntent().getBooleanExtra("isEnd", false)) {
+                                KY_Comm.orders_over.set(position, order);
+                            } else {
+                                KY_Comm.orders.set(position, order);
+                            }
                             initStep();
                         }
                     } catch (JSONException e) {

@@ -262,7 +262,11 @@ public class Step_Repair extends KY_Activity {
                         if (order != null) {
                             // The cached list entry is replaced and the steps are rebuilt from the
                             // new order.
-                            KY_Comm.orders.set(position, order);
+                            if (getIntent().getBooleanExtra("isEnd", false)) {
+                                KY_Comm.orders_over.set(position, order);
+                            } else {
+                                KY_Comm.orders.set(position, order);
+                            }
                             initStep();
                         }
                     } catch (JSONException e) {
