@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.jalvezo.slcustomer.KY_Comm;
@@ -196,7 +197,9 @@ public class OrderCreateRemove extends KY_Activity {
     @Override
     public void doMsg(Message msg) {
         super.doMsg(msg);
-        ky_handler.sendEmptyMessageDelayed(10,10000);
+        if(msg.what != 10){
+            ky_handler.sendEmptyMessageDelayed(10,10000);
+        }
         progressbar.setVisibility(View.INVISIBLE);
         KY_Result result = (KY_Result) msg.obj;
         switch (msg.what){
@@ -210,6 +213,7 @@ public class OrderCreateRemove extends KY_Activity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "数据加载失败", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -222,6 +226,7 @@ public class OrderCreateRemove extends KY_Activity {
                         setArea();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "数据加载失败", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -233,7 +238,7 @@ public class OrderCreateRemove extends KY_Activity {
                 break;
             case 10:
                 btnOK.setEnabled(true);
-                btnOK.setText("申请安装");
+                btnOK.setText("申请拆机");
                 break;
         }
     }
@@ -264,11 +269,11 @@ public class OrderCreateRemove extends KY_Activity {
                 }
             });
         }
-        if(v == view_machinename){
+        if(v == view_machinename && edOptions != null){
             edOptions.setSelectOptions(index_ed);
             edOptions.show();
         }
-        if(v == view_areaname){
+        if(v == view_areaname && pvOptions1 != null){
             pvOptions1.setSelectOptions(index1,index2,index3);
             pvOptions1.show();
         }
