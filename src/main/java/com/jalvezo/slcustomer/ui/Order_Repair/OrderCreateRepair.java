@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -194,13 +195,12 @@ public class OrderCreateRepair extends KY_Activity {
     @Override
     public void doMsg(Message msg) {
         super.doMsg(msg);
-        ky_handler.sendEmptyMessageDelayed(10, 10000);
         progressbar.setVisibility(View.INVISIBLE);
         KY_Result xwhResult = (KY_Result) msg.obj;
         switch (msg.what) {
             case 10:
                 btnOK.setEnabled(true);
-                btnOK.setText("申请安装");
+                btnOK.setText("申请维修");
                 break;
             case 1://get equipment
                 if (xwhResult.isSuccess()) {
@@ -211,6 +211,7 @@ public class OrderCreateRepair extends KY_Activity {
                         setEquipment();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "数据加载失败", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -223,6 +224,7 @@ public class OrderCreateRepair extends KY_Activity {
                         setArea();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "数据加载失败", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -230,6 +232,8 @@ public class OrderCreateRepair extends KY_Activity {
                 if (xwhResult.isSuccess()) {
                     setResult(RESULT_OK);
                     finish();
+                } else {
+                    ky_handler.sendEmptyMessageDelayed(10, 10000);
                 }
                 break;
         }
@@ -257,7 +261,7 @@ public class OrderCreateRepair extends KY_Activity {
             });
             builder.show();
         }
-        if (v == view_areaname) {
+        if (v == view_areaname && pvOptions1 != null) {
             pvOptions1.setSelectOptions(index1, index2, index3);
             pvOptions1.show();
         }
