@@ -89,6 +89,7 @@ public class Order_Repair_Repair_Action extends KY_Step_Fragment implements View
                         }
                     }
                     KY_Comm.xwhMsg(3,item_OK,error);
+                    item_OK.setEnabled(true);
                 }else{
                     // After a successful upload, the server's result.name is the stored file name.
                     // It is sent as "pic" so the step refers to the uploaded copy, not the local
