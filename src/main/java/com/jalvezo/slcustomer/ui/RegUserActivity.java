@@ -201,6 +201,7 @@ public class RegUserActivity extends KY_Activity {
                 }
                 MsmButton.setEnabled(false);
                 tick = 60;
+                ky_handler.removeMessages(0);
                 ky_handler.sendEmptyMessageDelayed(0,1000);
                 break;
             case 2:
@@ -217,7 +218,7 @@ public class RegUserActivity extends KY_Activity {
                 else{
                     String err = "注册用户失败\n";
                     if (rt.getError() != null){
-                        err = rt.getError().getMessage() + "\n";
+                        err += rt.getError().getMessage() + "\n";
                         err += rt.getError().getDetails();
                     }
 
@@ -257,8 +258,10 @@ public class RegUserActivity extends KY_Activity {
                 mMobileView.setError(null);
                 getMsm(mobile);
             }
-            else
+            else {
                 mMobileView.setError("无效手机号码");
+                progressbar.setVisibility(View.GONE);
+            }
         }
 
         if (v == mRegButton) {
@@ -358,6 +361,7 @@ public class RegUserActivity extends KY_Activity {
         if (cancel) {
             // There was an error; don't attempt registration and focus the first
             // form field with an error.
+            progressbar.setVisibility(View.GONE);
             if (focusView != null)
                 focusView.requestFocus();
         } else {
@@ -398,6 +402,7 @@ public class RegUserActivity extends KY_Activity {
             cancel = true;
         }
         if (cancel) {
+            progressbar.setVisibility(View.GONE);
             focusView.requestFocus();
         } else {
             HashMap<String, Object> s = new HashMap<>();
