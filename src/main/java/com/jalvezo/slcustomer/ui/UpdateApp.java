@@ -78,7 +78,7 @@ public class UpdateApp extends KY_Activity {
             downloadURL = jkk.getString("downloadURL");
 
             // 比较版本号
-            if (appver.compareTo(nowCode) >= 0) {
+            if (compareVersion(appver, nowCode) >= 0) {
 
                 tv_Ttile.setText("已经是最新版本");
                 tv_myVername.setText("本机版本:" + appver);
@@ -98,7 +98,27 @@ public class UpdateApp extends KY_Activity {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+            doUpdate.setVisibility(View.GONE);
         }
+    }
+
+    // 按数字逐段比较版本号
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            try {
+                long na = Long.parseLong(sa);
+                long nb = Long.parseLong(sb);
+                if (na != nb) return na < nb ? -1 : 1;
+            } catch (NumberFormatException e) {
+                int c = sa.compareTo(sb);
+                if (c != 0) return c;
+            }
+        }
+        return 0;
     }
 
     private Runnable mdownApkRunnable = new Runnable() {
@@ -135,37 +155,42 @@ public class UpdateApp extends KY_Activity {
                     File TmpFile = new File(tmpFilePath);
 
                     FileOutputStream fos = new FileOutputStream(TmpFile);
+                    HttpURLConnection conn = null;
+                    try {
+                        URL url = new URL(downloadURL);
+                        conn = (HttpURLConnection) url.openConnection();
+                        conn.connect();
+                        int length = conn.getContentLength();
+                        InputStream is = conn.getInputStream();
+                        try {
+                            DecimalFormat df = new DecimalFormat("0.00");
+                            apkFileSize = df.format((float) length / 1024 / 1024) + "MB";
+                            int count = 0;
+                            byte buf[] = new byte[1024];
 
-                    URL url = new URL(downloadURL);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                    conn.connect();
-                    int length = conn.getContentLength();
-                    InputStream is = conn.getInputStream();
+                            do {
+                                int numread = is.read(buf);
+                                count += numread;
+                                tmpFileSize = df.format((float) count / 1024 / 1024) + "MB";
 
-                    DecimalFormat df = new DecimalFormat("0.00");
-                    apkFileSize = df.format((float) length / 1024 / 1024) + "MB";
-                    int count = 0;
-                    byte buf[] = new byte[1024];
-
-                    do {
-                        int numread = is.read(buf);
-                        count += numread;
-                        tmpFileSize = df.format((float) count / 1024 / 1024) + "MB";
-
-                        // 计算进度条位置
-                        progress = (int) (((float) count / length) * 100);
-                        ky_handler.sendEmptyMessage(0);
-                        if (numread <= 0) {
-                            // 下载完成通知安装
-                            if (TmpFile.renameTo(ApkFile))
-                                ky_handler.sendEmptyMessage(1);
-                            break;
+                                // 计算进度条位置
+                                progress = (int) (((float) count / length) * 100);
+                                ky_handler.sendEmptyMessage(0);
+                                if (numread <= 0) {
+                                    // 下载完成通知安装
+                                    if (TmpFile.renameTo(ApkFile))
+                                        ky_handler.sendEmptyMessage(1);
+                                    break;
+                                }
+                                fos.write(buf, 0, numread);
+                            } while (!interceptFlag);// 点击取消就停止下载.
+                        } finally {
+                            is.close();
                         }
-                        fos.write(buf, 0, numread);
-                    } while (!interceptFlag);// 点击取消就停止下载.
-
-                    fos.close(); //关闭文件流
-                    is.close();
+                    } finally {
+                        if (conn != null) conn.disconnect();
+                        fos.close(); //关闭文件流
+                    }
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -236,7 +261,7 @@ public class UpdateApp extends KY_Activity {
             finish();
         }
 
-        if (v == doUpdate) {
+        if (v == doUpdate && (downLoadThread == null || !downLoadThread.isAlive())) {
             progressbar.setVisibility(View.VISIBLE);
             tv_progress.setVisibility(View.VISIBLE);
             downLoadThread = new Thread(mdownApkRunnable);
