@@ -90,6 +90,9 @@ public class WalletTest {
         assertEquals("必填", ((TextView) out.findViewById(R.id.tv_je)).getError());
         assertNull(((TextView) out.findViewById(R.id.tv_mc)).getError());
         assertTrue(out.findViewById(R.id.discharge).isEnabled());
+        type(out, R.id.view_je, "abc");
+        out.findViewById(R.id.discharge).performClick();
+        assertEquals("金额格式错误", ((TextView) out.findViewById(R.id.tv_je)).getError());
 
         type(out, R.id.view_je, "20.5");
         out.findViewById(R.id.discharge).performClick();

@@ -152,6 +152,13 @@ public class activity_Discharge extends KY_Activity {
             if (TextUtils.isEmpty(tv_je.getText().toString())) {
                 tv_je.setError("必填");
                 boo = true;
+            } else {
+                try {
+                    new BigDecimal(tv_je.getText().toString());
+                } catch (NumberFormatException e) {
+                    tv_je.setError("金额格式错误");
+                    boo = true;
+                }
             }
             if (TextUtils.isEmpty(tv_mm.getText().toString())) {
                 tv_mm.setError("必填");
