@@ -456,9 +456,9 @@ final class Api {
         return o;
     }
 
-    /** The payment was dropped: its coupon is free again (the app sends no usable id). */
+    /** The payment was dropped: its coupon is free again. */
     private static Object couponCancel(Req q) {
-        db.payments.stream().filter(p -> p.userId == q.user.id && p.status == 0 && p.couponId != 0)
+        db.payments.stream().filter(p -> p.userId == q.user.id && p.status == 0 && p.couponId == q.l("id"))
                 .max(Comparator.comparingLong(p -> p.id)).ifPresent(p -> p.status = 2);
         return null;
     }

@@ -117,8 +117,8 @@ public class WXPayEntryActivity extends KY_Activity implements IWXAPIEventHandle
             @Override
             public void onClickListener(int pos) {
                 nowT[0] = pos;
-                couponId=KY_Comm.coupons.get(pos).getId();
                 if (nowT[0] != -1 && nowT[0] < KY_Comm.coupons.size()) {
+                    couponId=KY_Comm.coupons.get(pos).getId();
                     binding.tvTicket.setText(KY_Comm.coupons.get(nowT[0]).getRemark());
                 }
             }
@@ -326,6 +326,7 @@ public class WXPayEntryActivity extends KY_Activity implements IWXAPIEventHandle
     }
 
     private void selectPayEquipment() {
+        final int oldE = nowE[0];
         ArrayList<String> sM = new ArrayList<>();
         for (KY_Equipment e : KY_Comm.equipments) {
             sM.add(e.getName());
@@ -371,6 +372,7 @@ public class WXPayEntryActivity extends KY_Activity implements IWXAPIEventHandle
         d.imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                nowE[0] = oldE;
                 dialog.dismiss();
             }
         });
@@ -516,7 +518,7 @@ public class WXPayEntryActivity extends KY_Activity implements IWXAPIEventHandle
                                     Date endDate = simpleDateFormat1.parse(s2);
 
                                     Date currentTime = new Date();
-                                    currentTime.setTime(currentTime.getTime()/86400000*86400000);
+                                    currentTime.setTime(currentTime.getTime()/1000*1000);
                                     currentTime.setHours(0);
                                     currentTime.setMinutes(0);
                                     currentTime.setSeconds(0);
@@ -578,7 +580,7 @@ public class WXPayEntryActivity extends KY_Activity implements IWXAPIEventHandle
                                         Date endDate = simpleDateFormat1.parse(s2);
 
                                         Date currentTime = new Date();
-                                        currentTime.setTime(currentTime.getTime()/86400000*86400000);
+                                        currentTime.setTime(currentTime.getTime()/1000*1000);
                                         currentTime.setHours(0);
                                         currentTime.setMinutes(0);
                                         currentTime.setSeconds(0);
@@ -809,7 +811,7 @@ public class WXPayEntryActivity extends KY_Activity implements IWXAPIEventHandle
     private void SendCancel() {
         if (nowT[0] != -1) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("id", KY_Comm.coupons.get(nowT[0]));
+            map.put("id", KY_Comm.coupons.get(nowT[0]).getId());
             XwhAPI.get("http://api.example:40000/api/CustomerCoupon/CouponCancel.api", map, ky_handler, 4);
         }
     }
