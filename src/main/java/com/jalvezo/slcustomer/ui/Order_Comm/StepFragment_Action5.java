@@ -246,7 +246,7 @@ public class StepFragment_Action5 extends KY_Step_Fragment implements View.OnCli
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //拍照返回
-        if (requestCode == RESULT_CAPTURE_IMAGE && resultCode == -1) {
+        if (requestCode == RESULT_CAPTURE_IMAGE && resultCode == Activity.RESULT_OK) {
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor actualimagecursor = getActivity().managedQuery(item_capture_uri, proj, null, null, null);
             int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -255,7 +255,7 @@ public class StepFragment_Action5 extends KY_Step_Fragment implements View.OnCli
             //压缩图片
             compressPic(img_path);
         }
-        if (requestCode == RESULT_LOAD_IMAGE && resultCode == -1) {
+        if (requestCode == RESULT_LOAD_IMAGE && resultCode == Activity.RESULT_OK) {
             Uri selectedImage = data.getData();
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             // 获取游标
