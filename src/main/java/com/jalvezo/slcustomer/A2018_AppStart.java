@@ -178,7 +178,7 @@ public class A2018_AppStart extends KY_Activity {
 
     private void checkPersimmon() {
         // 6.0才用动态权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> requestPermissions = new ArrayList<>();
             addPermission(requestPermissions, Manifest.permission.INTERNET);
             addPermission(requestPermissions, Manifest.permission.ACCESS_WIFI_STATE);
@@ -192,7 +192,7 @@ public class A2018_AppStart extends KY_Activity {
             addPermission(requestPermissions, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // 设备信息
             addPermission(requestPermissions, Manifest.permission.READ_PHONE_STATE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 addPermission(requestPermissions, Manifest.permission.READ_PHONE_NUMBERS);
             }
             // 短信

@@ -693,7 +693,7 @@ public class KY_Comm extends MultiDexApplication {
         String filepath = dirpath + filename;
 
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             filename = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
             File file1 = new File(filepath);
@@ -719,7 +719,7 @@ public class KY_Comm extends MultiDexApplication {
         String filepath = dirpath + filename;
 
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             filename = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
             File file1 = new File(filepath);
