@@ -100,7 +100,7 @@ public class A2018_AppStart extends KY_Activity {
             snackbar.show();
         }
 
-        checkPersimmon();
+        checkPermissions();
     }
 
     private void goToSet() {
@@ -176,7 +176,7 @@ public class A2018_AppStart extends KY_Activity {
 
     }
 
-    private void checkPersimmon() {
+    private void checkPermissions() {
         // 6.0才用动态权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> requestPermissions = new ArrayList<>();
@@ -267,7 +267,7 @@ public class A2018_AppStart extends KY_Activity {
                 }
                 break;
             case 102:
-                checkPersimmon();
+                checkPermissions();
                 break;
         }
     }
@@ -496,7 +496,7 @@ public class A2018_AppStart extends KY_Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111 || requestCode == 102) {
-            checkPersimmon();
+            checkPermissions();
         }
     }
 
