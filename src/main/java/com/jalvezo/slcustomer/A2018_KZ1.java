@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Message;
-import android.os.SystemClock;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

@@ -231,8 +231,8 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
     //触摸时停止自动滚动，抬起后恢复
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Any touch stops the timer and only ACTION_UP or ACTION_CANCEL restarts it. The event still goes to the
-        // children below.
+        // Any touch stops the timer and only ACTION_UP or ACTION_CANCEL restarts it. The event still
+        // goes to the children below.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.os.SystemClock;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
