@@ -42,6 +42,7 @@ public class TemperatureView extends View{
         }else if (heightMode==MeasureSpec.AT_MOST){
             mViewHeight = Math.min(mViewHeight,heightSize);
         }
+        setMeasuredDimension(mViewWidth,mViewHeight);
 
     }
 

@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -86,6 +87,15 @@ public class DeviceTest {
         home.findViewById(R.id.img_hot).performClick();
         assertTrue(run.runUntil(() -> temp.getText().toString().equals("92"), 10000));
         assertEquals(1, Backend.device(MAC).heat);
+    }
+
+    @Test
+    public void aTemperatureViewTakesTheExactSizeItIsGiven() {
+        TemperatureView view = new TemperatureView(RuntimeEnvironment.getApplication());
+        view.measure(View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        assertEquals(120, view.getMeasuredWidth());
+        assertEquals(40, view.getMeasuredHeight());
     }
 
     @Test
