@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Message;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,14 +20,23 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvezo.slcustomer.bean.KY_Order;
+import com.jalvezo.slcustomer.bean.KY_Order_Web;
+import com.jalvezo.slcustomer.bean.KY_Result;
+import com.jalvezo.slcustomer.ui.Change_Area;
 import com.jalvezo.slcustomer.ui.Order.D_Action_6;
 import com.jalvezo.slcustomer.ui.Order.D_Step;
+import com.jalvezo.slcustomer.ui.Order_Web;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -136,6 +150,73 @@ public class OrderTest {
         list.findViewById(R.id.tv_ywc).performClick();
         loaded(list);
         assertEquals("已完成", text(row(list, position(KY_Comm.orders_over, "WX202405010002")), R.id.tv_step));
+    }
+
+    @Test
+    public void aFinishedInstallsPicturesOpenInTheViewerThroughTheAppsFileProvider() throws IOException {
+        dispose("13800000004", 3, 1, "{\"id\":4,\"name\":\"赵审批\",\"pass\":true,\"engineerid\":3,\"remark\":\"同意\"}");
+        dispose("13800000003", 2, 2, "{\"id\":3,\"name\":\"王工\",\"pic\":\"s3.jpg\"}");
+        dispose("13800000003", 2, 3, "{\"id\":3,\"name\":\"王工\",\"serialnumber\":\"1805000125\",\"address\":\"珞喻路1号\",\"pic\":\"s5.jpg\"}");
+        dispose("13800000001", 5, 4, "{\"id\":1,\"name\":\"13800000001\",\"score\":5,\"remark\":\"好\"}");
+        File download = new File(Environment.getExternalStorageDirectory(), "KYCloud/download");
+        download.mkdirs();
+        new File(download, "s3.jpg").createNewFile();
+        new File(download, "s5.jpg").createNewFile();
+        A2018_Order list = orders();
+        list.findViewById(R.id.tv_ywc).performClick();
+        loaded(list);
+        row(list, position(KY_Comm.orders_over, "AZ202405010001")).findViewById(R.id.btn_look).performClick();
+        D_Step steps = (D_Step) run.follow();
+        for (int step : new int[]{2, 3}) {
+            ReflectionHelpers.callInstanceMethod(steps, "showNowStep", ClassParameter.from(int.class, step));
+            run.runUntil(() -> false, 300);
+            steps.findViewById(R.id.step3_item_pic).performClick();
+            Intent viewer = shadowOf(AppRunner.app()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+            assertEquals("content", viewer.getData().getScheme());
+            assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        }
+    }
+
+    @Test
+    public void anOrdersStepScreenTurnedOnThePhoneShowsItsStepAgain() {
+        A2018_Order list = orders();
+        row(list, position(KY_Comm.orders, "AZ202405010001")).findViewById(R.id.btn_look).performClick();
+        ActivityController<D_Step> steps = Robolectric.buildActivity(D_Step.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup();
+        assertTrue(run.runUntil(() -> AppRunner.screen(steps.get()).contains("[等待审批..."), 5000));
+        steps.recreate();
+        assertTrue(run.runUntil(() -> AppRunner.screen(steps.get()).contains("[等待审批..."), 5000));
+    }
+
+    @Test
+    public void theAreaPickerOpensWithoutAnAreaAndReturnsAProvinceOnlyOneAsGiven() {
+        run.startSaved();
+        Change_Area all = (Change_Area) run.open(new Intent(AppRunner.app(), Change_Area.class).putExtra("area", ""));
+        assertEquals(2, ((NumberPicker) all.findViewById(R.id.np_province)).getMaxValue());
+        Change_Area province = (Change_Area) run.open(new Intent(AppRunner.app(), Change_Area.class).putExtra("area", "4200"));
+        CheckBox city = province.findViewById(R.id.cb_c);
+        assertFalse(city.isChecked());
+        assertTrue(city.isEnabled());
+        province.findViewById(R.id.btn_do).performClick();
+        assertEquals("4200", shadowOf(province).getResultIntent().getStringExtra("new_area"));
+    }
+
+    @Test
+    public void anApprovedWebOrderKeepsItsScreenForTheSnackbarThenClosesWithOk() throws Exception {
+        KY_Comm.orders_web = KY_Order_Web.parseList("[{\"id\":1,\"name\":\"孙女士\",\"area\":\"湖北省-武汉市-武昌区\"}]");
+        Order_Web web = (Order_Web) run.open(new Intent(AppRunner.app(), Order_Web.class));
+        web.doMsg(Message.obtain(null, 2, KY_Result.parse("{\"success\":true}")));
+        assertFalse(web.isFinishing());
+        assertTrue(run.runUntil(web::isFinishing, 5000));
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+    }
+
+    /** A step of the seeded install order disposed of over HTTP by the account that acts on it. */
+    static void dispose(String mobile, int accountType, int stepIndex, String args) throws IOException {
+        String answer = staff(mobile, accountType, "DisposeInstall.api", "id=1&stepIndex=" + stepIndex + "&args="
+                + URLEncoder.encode(args, StandardCharsets.UTF_8));
+        assertTrue(answer, answer.contains("\"success\":true"));
     }
 
     /** The README's start with the saved customer, then Mine (GL) → layOrder. */

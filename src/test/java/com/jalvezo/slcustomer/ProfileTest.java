@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvezo.slcustomer.bean.KY_Result;
+import com.jalvezo.slcustomer.ui.Activity_RegUser_Idcard;
 import com.jalvezo.slcustomer.ui.Activity_Webview;
 import com.jalvezo.slcustomer.ui.UserCertificate;
 
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -145,6 +147,12 @@ public class ProfileTest {
 
     /** Plays the camera: a picture at the place the capture intent names, then RESULT_OK. */
     void photo(Activity a, int entry, int status) throws IOException {
+        shadowOf(a).receiveResult(shoot(a, entry), Activity.RESULT_OK, null);
+        assertTrue(run.runUntil(() -> text(a, status).equals("已拍照"), 5000));
+    }
+
+    /** Taps the entry and writes the camera's picture; the capture intent, for its result. */
+    static Intent shoot(Activity a, int entry) throws IOException {
         a.findViewById(entry).performClick();
         Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -156,8 +164,27 @@ public class ProfileTest {
         try (OutputStream os = new FileOutputStream(c.getString(0))) {
             b.compress(Bitmap.CompressFormat.JPEG, 90, os);
         }
-        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
-        assertTrue(run.runUntil(() -> text(a, status).equals("已拍照"), 5000));
+        return capture;
+    }
+
+    @Test
+    public void anIdCardPhotoReachesAFormRecreatedMeanwhileAndOneTheCameraDroppedIsIgnored() throws IOException {
+        Robolectric.setupContentProvider(Media.class, "media");
+        for (Class<? extends Activity> form : List.of(UserCertificate.class, Activity_RegUser_Idcard.class)) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(form).setup();
+            Intent capture = shoot(screen.get(), R.id.view_idcard1);
+            screen.recreate();
+            Activity a = screen.get();
+            shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
+            assertTrue(run.runUntil(() -> text(a, R.id.tv_idcard1).equals("已拍照"), 5000));
+
+            String before = text(a, R.id.tv_idcard2);
+            capture = shoot(a, R.id.view_idcard2);
+            a.getContentResolver().delete(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), null, null);
+            shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
+            run.runUntil(() -> false, 300);
+            assertEquals(before, text(a, R.id.tv_idcard2));
+        }
     }
 
     @Test
@@ -219,7 +246,8 @@ public class ProfileTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{files.get((int) ContentUris.parseId(uri)).getPath()});
+            File f = files.get((int) ContentUris.parseId(uri));
+            if (f != null) c.addRow(new Object[]{f.getPath()});
             return c;
         }
 
@@ -230,7 +258,8 @@ public class ProfileTest {
 
         @Override
         public int delete(Uri uri, String s, String[] a) {
-            return 0;
+            files.set((int) ContentUris.parseId(uri), null);
+            return 1;
         }
 
         @Override

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
@@ -22,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alipay.sdk.app.PayTask;
 import com.jalvezo.slcustomer.bean.KY_CustomerCoupon;
+import com.jalvezo.slcustomer.jhapi.Activity_JHZF;
 import com.jalvezo.slcustomer.ui.OffLineRecharge;
 import com.jalvezo.slcustomer.wxapi.WXPayEntryActivity;
 
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -94,6 +97,16 @@ public class RechargeTest {
         confirm(run, pay);
         assertTrue(run.runUntil(() -> "支付失败：用户取消支付".equals(snackbar(pay)), 5000));
         assertEquals(before, Backend.device(MAC).leaseExpireDateTime);
+    }
+
+    @Test
+    public void theBankPageTakesArgsWithAnEmptyValueOnToTheBank() {
+        AppRunner run = new AppRunner();
+        Activity_JHZF pay = (Activity_JHZF) run.open(new Intent(AppRunner.app(), Activity_JHZF.class)
+                .putExtra("args", "ORDERID=&PAYMENT=0.01"));
+        ViewGroup form = (ViewGroup) ((ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0);
+        form.getChildAt(2).performClick();
+        assertTrue(run.runUntil(() -> "支付失败：用户取消支付".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +26,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.jalvezo.slcustomer.adapter.Adapter_Coupon;
+import com.jalvezo.slcustomer.bean.KY_CustomerCoupon;
 import com.jalvezo.slcustomer.ui.activity_Discharge;
 import com.jalvezo.slcustomer.wxapi.WXPayEntryActivity;
 
@@ -76,6 +79,14 @@ public class WalletTest {
         Intent recharge = shadowOf(AppRunner.app()).getNextStartedActivity();
         assertEquals(WXPayEntryActivity.class.getName(), recharge.getComponent().getClassName());
         assertEquals(-3, recharge.getIntExtra("couponId", 0));
+    }
+
+    @Test
+    public void aCouponThatCannotBeUsedIsGreyedInTheCouponList() {
+        Adapter_Coupon adapter = new Adapter_Coupon(AppRunner.app());
+        adapter.coupons = KY_CustomerCoupon.parseList("[{\"id\":2,\"remark\":\"5元优惠券\",\"enable\":false}]");
+        TextView remark = adapter.getView(0, null, new ListView(AppRunner.app())).findViewById(R.id.tv_remark);
+        assertEquals(AppRunner.app().getColor(R.color.slTabTextColor_unselected_new), remark.getCurrentTextColor());
     }
 
     @Test

@@ -58,11 +58,11 @@ public class Adapter_Coupon extends BaseAdapter {
         KY_CustomerCoupon coupon = coupons.get(position);
         item.tv_remark.setText(coupon.getRemark());
         item.tv_remark.setTextColor(coupon.isEnable() ? context.getResources().getColor(R.color.slTextColor) : context.getResources().getColor(R.color.slTabTextColor_unselected_new));
-        // A negative coupon id shows in blue; any other id shows in slTextColor.
+        // A negative coupon id shows in blue; an enabled one with any other id shows in slTextColor.
         if (coupon.getId()<0){
             item.tv_remark.setTextColor(Color.BLUE);
         }
-        else{
+        else if (coupon.isEnable()){
             item.tv_remark.setTextColor( parent.getResources().getColor( R.color.slTextColor ) );
         }
         return convertView;

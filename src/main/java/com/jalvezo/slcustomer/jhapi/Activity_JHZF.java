@@ -102,7 +102,8 @@ public class Activity_JHZF extends KY_Activity implements SyncMessageReminder.On
 			if(!TextUtils.isEmpty(args)){
 				String s[] = args.split("&");
 				for(int i=0;i<s.length;i++){
-					String s2[] = s[i].split("=");
+					// The added '=' gives a pair without a value an empty one.
+					String s2[] = (s[i] + "=").split("=", -1);
 					if(s2[0].equalsIgnoreCase("MERCHANTID")) busInfo.setMerchantId(s2[1]);
 					if(s2[0].equalsIgnoreCase("POSID")) busInfo.setPosId(s2[1]);
 					if(s2[0].equalsIgnoreCase("BRANCHID")) busInfo.setBankId(s2[1]);

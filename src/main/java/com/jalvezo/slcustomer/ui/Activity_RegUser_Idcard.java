@@ -93,6 +93,10 @@ public class Activity_RegUser_Idcard extends KY_Activity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_reg_idcard);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            item_capture_Uri1 = savedInstanceState.getParcelable("item_capture_Uri1");
+            item_capture_Uri2 = savedInstanceState.getParcelable("item_capture_Uri2");
+        }
 
         imgBack = (ImageView) findViewById(R.id.imgBack);
         imgConfig = (ImageView) findViewById(R.id.imgConfig);
@@ -563,6 +567,14 @@ public class Activity_RegUser_Idcard extends KY_Activity {
         item_capture_Uri2 = KY_Comm.capPic_Q(this,102);
     }
 
+    // The camera's result can reach a screen recreated meanwhile, which needs the capture URIs.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("item_capture_Uri1", item_capture_Uri1);
+        outState.putParcelable("item_capture_Uri2", item_capture_Uri2);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -586,7 +598,7 @@ public class Activity_RegUser_Idcard extends KY_Activity {
         Cursor cursor = managedQuery(index==1 ? item_capture_Uri1: item_capture_Uri2, proj, null, null, null);
         //查询图片的路径
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) return;
         String path = cursor.getString(column_index);
 
         File file=new File(path);

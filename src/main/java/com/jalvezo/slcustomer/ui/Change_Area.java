@@ -63,15 +63,15 @@ public class Change_Area extends KY_Activity {
             cb_p.setChecked(true);
             cb_p.setEnabled(false);
         } else {
-            if (area.length() >= 0) {
+            if (area.length() >= 4) {
                 cb_p.setChecked(true);
                 cb_p.setEnabled(false);
             }
-            if (area.length() >= 4) {
+            if (area.length() >= 8) {
                 cb_c.setChecked(true);
                 cb_c.setEnabled(false);
             }
-            if (area.length() >= 8) {
+            if (area.length() >= 12) {
                 cb_d.setChecked(true);
                 cb_d.setEnabled(false);
             }
@@ -101,7 +101,7 @@ public class Change_Area extends KY_Activity {
         provinceNames = new ArrayList<>();
         cityNames = new ArrayList<>();
         districtNames = new ArrayList<>();
-        if (area == null || area.equals("0000")) {
+        if (TextUtils.isEmpty(area) || area.equals("0000")) {
             // KY_Comm.areas nests province, then city, then district entries; the first entry of
             // the first city supplies the province name and code.
             for (List<List<KY_AreaDivision>> province : KY_Comm.areas) {

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -360,9 +359,13 @@ public class Order_Web extends KY_Activity {
                 progressbar.setVisibility(View.VISIBLE);
                 Snackbar.make(btn_do, "审核成功！", Snackbar.LENGTH_LONG)
                         .setDuration(3000).show();
-                SystemClock.sleep(3000);
-                setResult(RESULT_OK);
-                finish();
+                btn_do.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        setResult(RESULT_OK);
+                        finish();
+                    }
+                }, 3000);
                 break;
             case 3:
                 //设备型号

@@ -45,6 +45,10 @@ public class UserCertificate  extends KY_Activity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_user_certificate);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            item_capture_uri1 = savedInstanceState.getParcelable("item_capture_uri1");
+            item_capture_uri2 = savedInstanceState.getParcelable("item_capture_uri2");
+        }
         imgBack = findViewById(R.id.imgBack);
         imgConfig = findViewById(R.id.imgConfig);
         tvTitle = findViewById(R.id.tvtitle);
@@ -176,6 +180,13 @@ public class UserCertificate  extends KY_Activity {
         String regex = "(^[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]$)|(^[1-9]\\d{5}\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{2}[0-9Xx]$)";
         return Pattern.compile(regex).matcher(idCard).matches();
     }
+    // The camera's result can reach a screen recreated meanwhile, which needs the capture URIs.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("item_capture_uri1", item_capture_uri1);
+        outState.putParcelable("item_capture_uri2", item_capture_uri2);
+    }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -183,7 +194,7 @@ public class UserCertificate  extends KY_Activity {
             String [] filePathColumns = {MediaStore.Images.Media.DATA};
             Cursor c = this.managedQuery(item_capture_uri1, filePathColumns, null, null, null);
             int columnIndex = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            c.moveToFirst();
+            if (!c.moveToFirst()) return;
             String imagePath = c.getString(columnIndex);
             compressPhoto(1,imagePath);
         }
@@ -192,7 +203,7 @@ public class UserCertificate  extends KY_Activity {
             String [] filePathColumns = {MediaStore.Images.Media.DATA};
             Cursor c = this.managedQuery(item_capture_uri2, filePathColumns, null, null, null);
             int columnIndex = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            c.moveToFirst();
+            if (!c.moveToFirst()) return;
             String imagePath = c.getString(columnIndex);
             compressPhoto(2,imagePath);
         }

@@ -67,7 +67,9 @@ public class Step_Relocation extends KY_Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_step);
-        super.onCreate(savedInstanceState);
+        // No step fragment is restored: each holds only the step that set() gave it, and this
+        // screen adds its own again.
+        super.onCreate(null);
 
         initView();
         initStep();

@@ -72,7 +72,9 @@ public class D_Step extends KY_Activity{
     private int position;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No step fragment is restored: each holds only the step that set() gave it, and this
+        // screen adds its own again.
+        super.onCreate(null);
         setContentView(R.layout.d_step);
         stepView=findViewById(R.id.step_view);
         frame=findViewById(R.id.frame);

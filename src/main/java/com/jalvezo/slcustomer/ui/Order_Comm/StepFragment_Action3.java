@@ -233,7 +233,7 @@ public class StepFragment_Action3 extends KY_Step_Fragment implements View.OnCli
             Cursor cursor = getActivity().managedQuery(item_capture_uri, projection, null, null, null);
             int column_index = cursor                          // 返回：Cursor类的一个实例
                     .getColumnIndexOrThrow("_data");// 获得用户选择的图片的索引值
-            cursor.moveToFirst();                               // 将光标移至开头 ，这个很重要，不小心很容易引起越界
+            if (!cursor.moveToFirst()) return;                  // 将光标移至开头 ，这个很重要，不小心很容易引起越界
             String imgPath = cursor.getString(column_index);
             compressAndShowPic(new File(imgPath));
         }

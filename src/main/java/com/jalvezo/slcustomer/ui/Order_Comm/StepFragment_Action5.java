@@ -250,7 +250,7 @@ public class StepFragment_Action5 extends KY_Step_Fragment implements View.OnCli
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor actualimagecursor = getActivity().managedQuery(item_capture_uri, proj, null, null, null);
             int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            actualimagecursor.moveToFirst();
+            if (!actualimagecursor.moveToFirst()) return;
             String img_path = actualimagecursor.getString(actual_image_column_index);
             //压缩图片
             compressPic(img_path);

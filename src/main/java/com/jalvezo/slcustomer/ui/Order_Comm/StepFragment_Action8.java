@@ -191,7 +191,7 @@ public class StepFragment_Action8 extends KY_Step_Fragment implements View.OnCli
             String[] imageProjection = {MediaStore.Images.Media.DATA};
             Cursor cursor = getActivity().managedQuery(item_capture_uri, imageProjection, null, null, null);
             int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) return;
             compressAndShowPic(cursor.getString(index));
         }
 

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.jalvezo.slcustomer.R;
 import com.jalvezo.slcustomer.bean.KY_Step_Fragment;
 import com.jalvezo.slcustomer.ui.ImageViewHelper;
@@ -134,7 +136,7 @@ public class StepFragment_Step3 extends KY_Step_Fragment implements OnClickListe
 
 			intent.addCategory(Intent.CATEGORY_DEFAULT);
 
-			Uri uri = Uri.fromFile(f);
+			Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", f);
 
 			intent.setDataAndType(uri, "image/*");
 

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.jalvezo.slcustomer.R;
 import com.jalvezo.slcustomer.bean.KY_Step_Fragment;
 import com.jalvezo.slcustomer.ui.ImageViewHelper;
@@ -116,7 +118,9 @@ public class StepFragment_Step8 extends KY_Step_Fragment implements
 
 			intent.setAction(android.content.Intent.ACTION_VIEW);
 
-			Uri uri = Uri.fromFile(f);
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+			Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", f);
 
 			intent.setDataAndType(uri, "image/*");
 

@@ -212,7 +212,7 @@ public class Order_Repair_Repair_Action extends KY_Step_Fragment implements View
             // column gives the file-system path that Luban needs.
             Cursor cursor = getActivity().managedQuery(item_capture_uri, projection, null, null, null);
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) return;
             filePath = cursor.getString(column_index);
             compressPicture(filePath);
         }

@@ -1,7 +1,6 @@
 package com.jalvezo.slcustomer.ui.Order_Repair;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -9,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.jalvezo.slcustomer.R;
 import com.jalvezo.slcustomer.bean.KY_Step_Fragment;
@@ -81,7 +82,8 @@ public class Order_Repair_Repair_Step extends KY_Step_Fragment implements View.O
             if (filetmp.isFile()) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.fromFile(filetmp), "image/*");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.setDataAndType(FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", filetmp), "image/*");
                 getActivity().startActivity(intent);
             }
         }

@@ -71,7 +71,9 @@ public class Step_Repair extends KY_Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_step);
-        super.onCreate(savedInstanceState);
+        // No step fragment is restored: each holds only the step that set() gave it, and this
+        // screen adds its own again.
+        super.onCreate(null);
         initView();
         tvTitle.setText("详细信息");
         imgBack.setVisibility(View.VISIBLE);
